@@ -1,0 +1,34 @@
+package app.catalog.adapters
+
+import app.catalog.input.TransactionIssuesInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import json.JsonOutputWriter
+
+/**
+ * Writes a TransactionIssuesInput; both fields are required and so are always written, with no
+ * Optional check.
+ */
+object TransactionIssuesInputAdapter : Adapter<TransactionIssuesInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): TransactionIssuesInput {
+        // Reading this type from a response is never expected, so it throws.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonOutputWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: TransactionIssuesInput,
+    ) {
+        writer.name("transactionId")
+        Adapters.a.toJson(writer, customScalarAdapters, value.transactionId)
+        writer.name("issueIds")
+        // The list adapter wraps the element adapter, so every element is written the same way.
+        Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.issueIds)
+    }
+}

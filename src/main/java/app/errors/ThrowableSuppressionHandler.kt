@@ -1,0 +1,44 @@
+package app.errors
+
+internal open class ThrowableSuppressionHandler : yd.a_2() {
+
+    // An unknown SDK level counts as supporting the given version
+    private fun isAtLeast(version: Int): Boolean {
+
+        val b = VersionInfo.sdkInt
+
+        return b == null || b >= version
+    }
+
+    /**
+     * From SDK 19, or when the level is unknown, the exception is attached as suppressed;
+     * otherwise the base handler decides.
+     */
+    override fun a(cause: Throwable, exception: Throwable) {
+
+        if (isAtLeast(19)) {
+            cause.addSuppressed(exception)
+        } else {
+            super.a(cause, exception)
+        }
+    }
+
+    // Android SDK level read via reflection; null when unavailable or not positive
+    private object VersionInfo {
+        /**
+         * Reflection keeps this from failing where android.os.Build is absent, such as on a plain
+         * JVM.
+         */
+        val sdkInt = try {
+            Class.forName("android.os.Build\$VERSION").getField("SDK_INT").run {
+                this.get(null) as? Int
+            }
+        } catch (t: Throwable) {
+            // Any failure, including a missing class or field, gives null, which isAtLeast treats
+            // as supported.
+            null
+        }.let { b ->
+            if (b != null && b > 0) b else null
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.raltalor.purple.android.ui.web.catalog
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import webmodel.LocalIssuesResult
+
+internal suspend fun CatalogJavaScriptInterface.getLocalIssuesScope(): LocalIssuesResult = coroutineScope {
+    // Both lookups start at once on the IO dispatcher; if either fails, coroutineScope cancels the
+    // other and rethrows.
+    val issues = async(dispatchers().io) {
+        getLocalIssuesIssues()
+    }
+
+    val issuePreviews = async(dispatchers().io) {
+        getLocalIssuesPreviewIssues()
+    }
+
+    // Awaiting in order only fixes which result is read first, the two loads still overlap.
+    return@coroutineScope LocalIssuesResult(
+        localIssues = issues.await(),
+        localIssuePreviews = issuePreviews.await()
+    )
+}
