@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * Marks an object that listens for events of type [T].
+ */
+interface Listener<T>
