@@ -97,7 +97,7 @@ import pager.JumpTarget
 import app.storytelling.StorytellingFragmentFactory
 import pager.StorytellingFragmentListener
 import pager.ViewModelFactory
-import patterns.ActionUrlPatterns
+import com.raltalor.purple.android.actionurls.ActionUrlPatterns
 import presentation.PresenterContext
 import presentation.TrackingParametersProvider
 import sharing.ShareIntents

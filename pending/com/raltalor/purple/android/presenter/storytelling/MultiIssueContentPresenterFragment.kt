@@ -1,6 +1,6 @@
 package com.raltalor.purple.android.presenter.storytelling
 
-import actionurls.ActionUrlPatterns
+import com.raltalor.purple.android.actionurls.ActionUrlPatterns
 import adapters.FragmentPagerAdapterBase
 import android.content.Context
 import android.content.Intent

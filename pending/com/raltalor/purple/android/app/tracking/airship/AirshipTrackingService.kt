@@ -241,7 +241,7 @@ class AirshipTrackingService(
         get() = emptyList()
 
     override suspend fun handleActionUrl(actionUrl: ActionUrl): Boolean {
-        val value = actionUrl.actionUri.toString()
+        val value = actionUrl.uri.toString()
         // The exact "all" URL is checked first; otherwise the greedy pattern would match it too
         // and read "all" as a message id.
         return if (value == "purple://app/airship/messages/all") {
