@@ -1,0 +1,10 @@
+package app.catalog.input
+
+import com.apollographql.apollo3.api.Optional
+import com.raltalor.purple.android.catalog.type.DateOperation
+
+data class OperationFilterInput(
+    val negated: Optional<Boolean?> = Optional.Absent,
+    val operation: Optional<DateOperation?> = Optional.Absent,
+    val value: String,
+)

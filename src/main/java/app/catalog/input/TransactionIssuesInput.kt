@@ -1,0 +1,7 @@
+package app.catalog.input
+
+
+data class TransactionIssuesInput(
+    val transactionId: String,
+    val issueIds: List<String>,
+)

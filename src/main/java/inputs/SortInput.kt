@@ -1,0 +1,10 @@
+package inputs
+
+import com.raltalor.purple.android.catalog.type.PropertyValueType
+import com.raltalor.purple.android.catalog.type.SortDirection
+
+data class SortInput(
+    val direction: SortDirection,
+    val key: String,
+    val valueType: PropertyValueType,
+)

@@ -1,0 +1,6 @@
+package inputs
+
+
+data class ValueInput(
+    val value: Boolean,
+)
