@@ -16,7 +16,7 @@ class AccountServiceImpl(
     private val graphQLCatalogRepository: GraphQLCatalogRepository
 ): AccountService {
 
-    companion object: vf.c_2()
+    companion object: logging.LoggerBase()
 
     /**
      * The initial state is read from storage only once; afterwards only logout and loginWithToken
@@ -30,7 +30,7 @@ class AccountServiceImpl(
         get() = accountStorage.getAccount()
 
     override suspend fun logout() {
-        a().g { "logout" }
+        TAG.debug { "logout" }
         /**
          * Logging out while logged out throws. Storage is cleared before the state and the event
          * change, so observers find storage already empty.
@@ -56,7 +56,7 @@ class AccountServiceImpl(
     }
 
     override suspend fun assignLocalPurchases(assignmentMode: AssignmentMode) {
-        a().g { "assignLocalPurchases[assignmentMode=$assignmentMode]" }
+        TAG.debug { "assignLocalPurchases[assignmentMode=$assignmentMode]" }
         if (accountStorage.getAccount() == null) {
             throw NotLoggedInException()
         }
@@ -86,7 +86,7 @@ class AccountServiceImpl(
     }
 
     override suspend fun loginWithToken(token: String) {
-        a().g { "loginWithToken" }
+        TAG.debug { "loginWithToken" }
         // Logging in twice throws. The token is stored without being checked.
         if (accountStorage.getAccount() != null) {
             throw AlreadyLoggedInException()

@@ -26,7 +26,7 @@ import resourcemanager.ResourceManager
 
 import vb.b_2
 
-import vf.c_2
+import logging.LoggerBase
 
 /**
  * Manages loading and access to dynamic configuration values from `config.json`,
@@ -95,7 +95,7 @@ class PurpleDynamicConfigManager(
 
                 configState.value = config
             } catch (exp: Exception) {
-                a().f(exp) { "Error loading dynamic config: ${exp.message}" }
+                TAG.error(exp) { "Error loading dynamic config: ${exp.message}" }
             }
         }
     }
@@ -107,7 +107,7 @@ class PurpleDynamicConfigManager(
         // The receiver is never unregistered and lives as long as the application.
         application.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
-                a().c { "Locale changed, reloading config" }
+                TAG.trace { "Locale changed, reloading config" }
                 loadConfig()
             }
         }, IntentFilter(Intent.ACTION_LOCALE_CHANGED))
@@ -138,5 +138,5 @@ class PurpleDynamicConfigManager(
             .collect()
     }
 
-    companion object : c_2()
+    companion object : LoggerBase()
 }

@@ -133,9 +133,9 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     IssuePagerFragmentComponentHolder,
     IssueEndListener {
 
-    companion object : vf.c() {
+    companion object : logging.LoggerBase() {
 
-        val TAG: String = "EXTERNAL_FRAGMENT"
+        val FRAGMENT_TAG: String = "EXTERNAL_FRAGMENT"
 
         fun newInstance(
             baseIssue: BaseIssue,
@@ -460,7 +460,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             }
         }
 
-        a().c { "handleJumpToElementAction: $actionUri" }
+        TAG.trace { "handleJumpToElementAction: $actionUri" }
 
         val subContentId = actionUri.fragment
         val align = JumpToElementAlignment.parse(actionUri.getQueryParameter("align"))
@@ -480,7 +480,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                     jumpToContentWithElement(firstContent, JumpTarget.of(subContentId, align))
                     return true
                 }
-                a().a { "No content found for subContentAlias: $subContentAlias" }
+                TAG.warn { "No content found for subContentAlias: $subContentAlias" }
             }
         } else {
             // change content first, then scroll to given element inside storytelling fragment
@@ -513,7 +513,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 jumpToContentWithElement(newContent, JumpTarget.of(subContentId, align))
                 return true
             }
-            a().a { "Invalid subContentAlias: $subContentAlias" }
+            TAG.warn { "Invalid subContentAlias: $subContentAlias" }
         }
         return false
     }
@@ -581,7 +581,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         val index = bundle.index
         val newContent = index.findContentById(contentId)
         if (newContent == null) {
-            a().a { "Invalid target id: $contentId" }
+            TAG.warn { "Invalid target id: $contentId" }
             return
         }
         jumpToContent(newContent)
@@ -592,7 +592,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         val index = bundle.index
         val newContent = index.findContentByPageIndex(pageIndex)
         if (newContent == null) {
-            a().a { "Invalid pageIndex: $pageIndex" }
+            TAG.warn { "Invalid pageIndex: $pageIndex" }
             return
         }
         jumpToContent(newContent)
@@ -728,7 +728,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            a().f(e) { "Could not open external url: ${e.message}" }
+            TAG.error(e) { "Could not open external url: ${e.message}" }
         }
     }
 
@@ -775,7 +775,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             }
             trackingManager.trackEvent(event)
         } catch (e: Exception) {
-            a().a { "Could not open issue share dialog" }
+            TAG.warn { "Could not open issue share dialog" }
         }
     }
 
@@ -790,7 +790,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             val activity = requireActivity()
             startActivity(ShareIntents.create(url, activity))
         } catch (e: Exception) {
-            a().a { "Could not open page share dialog" }
+            TAG.warn { "Could not open page share dialog" }
         }
     }
 
@@ -892,9 +892,9 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 view.draw(Canvas(bitmap))
                 return bitmap
             }
-            a().a { "Invalid view size for screenshot: $width x $height" }
+            TAG.warn { "Invalid view size for screenshot: $width x $height" }
         } else {
-            a().a { "No view available for screenshot" }
+            TAG.warn { "No view available for screenshot" }
         }
         return null
     }
@@ -914,7 +914,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                     try {
                         StorytellingState.fromByteArray(bytes)
                     } catch (e: IOException) {
-                        a().a { "Could not restore storytelling state: ${e.message}" }
+                        TAG.warn { "Could not restore storytelling state: ${e.message}" }
                         null
                     }
                 } else {
@@ -1067,7 +1067,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     }
 
     private fun showError(e: Throwable) {
-        a().f(e) { "Error while loading issue" }
+        TAG.error(e) { "Error while loading issue" }
         if (view != null) {
             NavControllers.findNavController(this@IssuePagerFragment).P()
         }
@@ -1290,7 +1290,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
     override fun onCustomViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onCustomViewCreated(view, savedInstanceState)
-        a().a { "onCustomViewCreated" }
+        TAG.warn { "onCustomViewCreated" }
 
         binding = FragmentIssuePagerBinding.bind(view)
         val binding = requireBinding()
@@ -1406,7 +1406,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     }
 
     override fun onStorytellingAction(action: STAction) {
-        a().c { "onStorytellingAction: $action" }
+        TAG.trace { "onStorytellingAction: $action" }
 
         when (action) {
             is STGoToPageAction -> {
@@ -1430,7 +1430,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                         val actionUrl = ActionUrl(actionUri.toString().toUri())
                         val handled = actionUrlManager.handleActionUrl(actionUrl)
                         if (!handled) {
-                            a().a { "Unhandled storytelling action: $action" }
+                            TAG.warn { "Unhandled storytelling action: $action" }
                         } else {
                             trackShareEvent(url)
                         }
@@ -1601,7 +1601,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             if (navigation != null && navigation.navigationNodes.size > 1) {
                 showTocPopup()
             } else {
-                a().a { "No ToC available for: " + issuePagerConfiguration.contentName }
+                TAG.warn { "No ToC available for: " + issuePagerConfiguration.contentName }
             }
             return true
         }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import logging.LoggingCompanion
+import logging.LoggerBase
 import res.R
 import storytelling.BaseStorytellingFragment
 import app.storytelling.GenericViewModelFactory
@@ -595,11 +595,11 @@ open class MultiIssueContentPresenterFragment :
     }
 
     private fun showNoIssueFound() {
-        logger.debug { "No issue found to display, exiting presenter" }
+        TAG.debug { "No issue found to display, exiting presenter" }
         findNavController().navigateUp()
     }
 
-    companion object : LoggingCompanion()
+    companion object : LoggerBase()
 
     class IssueAdapter(
         fragment: Fragment,

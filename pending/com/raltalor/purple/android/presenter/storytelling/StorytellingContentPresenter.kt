@@ -4,7 +4,7 @@ import android.app.Application
 import com.raltalor.purple.android.presenter.ContentPresenter
 import de.psdev.licensesdialog.model.Notice
 import res.R
-import support.CompanionBase
+import logging.LoggerBase
 
 abstract class StorytellingContentPresenter(application: Application) : ContentPresenter(application) {
     private val openSourceNotices by lazy {
@@ -38,5 +38,5 @@ abstract class StorytellingContentPresenter(application: Application) : ContentP
         return versions
     }
 
-    companion object : CompanionBase()
+    companion object : LoggerBase()
 }

@@ -20,7 +20,7 @@ import com.raltalor.purple.android.tracking.TrackingEvent
 import com.raltalor.purple.android.tracking.TrackingServiceContext
 import de.psdev.licensesdialog.model.Notice
 import purchasetracking.PurchaseTrackingEvent
-import vf.c_2
+import logging.LoggerBase
 import viewtracking.ViewTrackingEvent
 
 open class AdjustTrackingService(
@@ -54,7 +54,7 @@ open class AdjustTrackingService(
                 adjustConfig.setOnDeeplinkResponseListener(this)
                 initialize(adjustConfig)
             } else {
-                a().a { "Invalid app token for Adjust" }
+                TAG.warn { "Invalid app token for Adjust" }
             }
             // Set even when the token is empty, so Adjust.onCreate and the lifecycle callback
             // registration happen at most once per instance; a token added later is not picked up.
@@ -154,6 +154,6 @@ open class AdjustTrackingService(
     override fun launchReceivedDeeplink(deeplink: Uri) = !trackingServiceContext.actionUrlManager
         .handleActionUrlBlocking(ActionUrl(deeplink.toString().toUri(), emptyMap()))
 
-    companion object : c_2()
+    companion object : LoggerBase()
 
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.runBlocking
 import java.util.regex.Pattern
 import rc.a_2
-import vf.c_2
+import logging.LoggerBase
 import z.h_2
 
 class AirshipTrackingService(
@@ -50,7 +50,7 @@ class AirshipTrackingService(
         }
     }
 
-    companion object : c_2() {
+    companion object : LoggerBase() {
 
         /**
          * Group 1 captures everything after the last slash segment prefix, including further
@@ -281,7 +281,7 @@ class AirshipTrackingService(
     }
 
     override fun removeAttribute(key: String, attributeConfig: AttributeConfig) {
-        a().g {
+        TAG.debug {
             "removeAttribute[key=$key, attributeConfig=$attributeConfig"
         }
         // A missing or non-blank-failing name makes removal a no-op rather than removing an empty
@@ -296,7 +296,7 @@ class AirshipTrackingService(
     }
 
     override fun setAttribute(key: String, attributeConfig: AttributeConfig, value: Boolean) {
-        a().g {
+        TAG.debug {
             "setAttribute[key=$key, attributeConfig=$attributeConfig, value=$value]"
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
@@ -317,7 +317,7 @@ class AirshipTrackingService(
     }
 
     override fun setAttribute(key: String, attributeConfig: AttributeConfig, value: Int) {
-        a().g {
+        TAG.debug {
             "setAttribute[key=$key, attributeConfig=$attributeConfig, value=$value]"
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
@@ -330,7 +330,7 @@ class AirshipTrackingService(
     }
 
     override fun setAttribute(key: String, attributeConfig: AttributeConfig, value: Long) {
-        a().g {
+        TAG.debug {
             "setAttribute[key=$key, attributeConfig=$attributeConfig, value=$value]"
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
@@ -343,7 +343,7 @@ class AirshipTrackingService(
     }
 
     override fun setAttribute(key: String, attributeConfig: AttributeConfig, value: Float) {
-        a().g {
+        TAG.debug {
             "setAttribute[key=$key, attributeConfig=$attributeConfig, value=$value]"
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
@@ -356,7 +356,7 @@ class AirshipTrackingService(
     }
 
     override fun setAttribute(key: String, attributeConfig: AttributeConfig, value: String) {
-        a().g {
+        TAG.debug {
             "setAttribute[key=$key, attributeConfig=$attributeConfig, value=$value]"
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
@@ -369,14 +369,14 @@ class AirshipTrackingService(
     }
 
     override fun trackAction(trackingEvent: ActionEvent, trackingConfig: TrackingConfig) {
-        a().g { "trackAction[trackingEvent=$trackingEvent, trackingConfig=$trackingConfig]" }
+        TAG.debug { "trackAction[trackingEvent=$trackingEvent, trackingConfig=$trackingConfig]" }
         // A missing action template or one that renders to blank skips the event entirely.
         val action: String = applyTemplate(
             template = trackingConfig.settings["action"] as String?,
             event = trackingEvent.data
         ) ?: ""
         if (action.isNotBlank()) {
-            a().g {
+            TAG.debug {
                 "trackAction[trackingEvent=$trackingEvent, trackingConfig=$trackingConfig] -> tracking as '$action'"
             }
             val eventBuilder = com.urbanairship.analytics.e_2.o(action)
@@ -403,13 +403,13 @@ class AirshipTrackingService(
     }
 
     override fun trackPurchase(purchaseEvent: PurchaseEvent, purchaseConfig: TrackingConfig) {
-        a().g { "trackPurchase[purchaseEvent=$purchaseEvent, purchaseConfig=$purchaseConfig]" }
+        TAG.debug { "trackPurchase[purchaseEvent=$purchaseEvent, purchaseConfig=$purchaseConfig]" }
         val purchase: String = applyTemplate(
             template = purchaseConfig.settings["action"] as String?,
             event = purchaseEvent.data
         ) ?: ""
         if (purchase.isNotBlank()) {
-            a().g {
+            TAG.debug {
                 "trackPurchase[purchaseEvent=$purchaseEvent, purchaseConfig=$purchaseConfig] -> tracking as '$purchase'"
             }
             val eventBuilder = com.urbanairship.analytics.e_2.o(purchase)
@@ -432,7 +432,7 @@ class AirshipTrackingService(
     }
 
     override fun trackView(viewEvent: ViewEvent, viewConfig: TrackingConfig) {
-        a().g { "trackView[viewEvent=$viewEvent, viewConfig=$viewConfig]" }
+        TAG.debug { "trackView[viewEvent=$viewEvent, viewConfig=$viewConfig]" }
         val viewName = viewConfig.settings["name"] as String?
         if (!viewName.isNullOrBlank()) {
             val name = applyTemplate(
@@ -440,7 +440,7 @@ class AirshipTrackingService(
                 event = viewEvent.data
             ) ?: ""
             if (name.isNotBlank()) {
-                a().g {
+                TAG.debug {
                     "trackView[viewEvent=$viewEvent, viewConfig=$viewConfig] -> tracking as '$name'"
                 }
                 // Records the screen and also sends a "View entered" custom event with the same

@@ -20,7 +20,7 @@ import res.R
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.regex.Pattern
-import vf.c_2
+import logging.LoggerBase
 import view.ViewTrackingEvent
 
 /**
@@ -78,9 +78,9 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
                             Uri.parse(targetUri.toString()),
                             emptyMap()
                         ))) {
-                        a().h { "Handled deferred deep link: $targetUri" }
+                        TAG.info { "Handled deferred deep link: $targetUri" }
                     } else {
-                        a().a { "Did not handle deferred deep link: $targetUri" }
+                        TAG.warn { "Did not handle deferred deep link: $targetUri" }
                     }
                 }
             }
@@ -210,7 +210,7 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
         }
     }
 
-    companion object : c_2() {
+    companion object : LoggerBase() {
 
         /**
          * Matches any single character outside letters, digits, space, underscore and hyphen.

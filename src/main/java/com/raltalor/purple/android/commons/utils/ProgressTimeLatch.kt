@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 
-import vf.c_2
+import logging.LoggerBase
 
 /**
  * A utility class that toggles the visibility of a progress listener according to the desired
@@ -26,7 +26,7 @@ class ProgressTimeLatch(
     private val viewRefreshingToggle: (Boolean) -> Unit
 ) {
 
-    companion object : c_2()
+    companion object : LoggerBase()
 
     /**
      * Callbacks run on the main thread, so viewRefreshingToggle may touch views.
@@ -54,7 +54,7 @@ class ProgressTimeLatch(
      * timing.
      */
     fun setRefreshing(value: Boolean) {
-        a().a { "refreshing = $value from $refreshing" }
+        TAG.warn { "refreshing = $value from $refreshing" }
         if (refreshing != value) {
             refreshing = value
             // Both pending actions are cancelled first so a quick true, false, true sequence

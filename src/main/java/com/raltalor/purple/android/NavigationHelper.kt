@@ -15,20 +15,20 @@ fun NavController.navigateOrPopToDestination(
     activity: FragmentActivity,
     navDirections: NavDirections
 ): Boolean {
-    val currentDestinationEntry = y()
+    val currentDestinationEntry = currentBackStackEntry
     // Without a current entry there is nothing to compare, so navigation always proceeds.
     if (currentDestinationEntry != null) {
         // requireNotNull throws IllegalArgumentException when this lookup yields null.
-        val destinationId = requireNotNull(B().s(navDirections.b())).b()
-        val destinationForAction = B().P(destinationId)
-            ?: throw IllegalArgumentException("No destination for $destinationId was found in ${B()}")
+        val destinationId = requireNotNull(graph.getAction(navDirections.actionId)).destinationId
+        val destinationForAction = graph.findNode(destinationId)
+            ?: throw IllegalArgumentException("No destination for $destinationId was found in $graph")
 
-        val isSameDestination = currentDestinationEntry.g().x() == destinationForAction.x()
-        val hasSameArguments = BundleUtils.contentEquals(currentDestinationEntry.e(), navDirections.a())
+        val isSameDestination = currentDestinationEntry.destination.id == destinationForAction.id
+        val hasSameArguments = BundleUtils.contentEquals(currentDestinationEntry.arguments, navDirections.arguments)
         // Navigation is skipped only when both the destination and its arguments match.
         if (isSameDestination && hasSameArguments) {
-            val parentFragment = activity.Q0().B0()
-            val currentFragment = parentFragment?.f0()?.w0()?.find { it is DestinationReselectListener }
+            val parentFragment = activity.supportFragmentManager.primaryNavigationFragment
+            val currentFragment = parentFragment?.childFragmentManager?.fragments?.find { it is DestinationReselectListener }
                 as? DestinationReselectListener
             if (currentFragment != null) {
                 // already at the current destination

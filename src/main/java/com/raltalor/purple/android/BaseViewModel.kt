@@ -1,8 +1,8 @@
 package com.raltalor.purple.android
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Common base class that every view model in the app extends.
  */
-abstract class BaseViewModel : f0_2()
+abstract class BaseViewModel : ViewModel()

@@ -7,12 +7,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import vf.c_2
+import logging.LoggerBase
 
 /**
  * if Crashlytics is available log exceptions to it
  */
-object CrashReportManager : c_2() {
+object CrashReportManager : LoggerBase() {
 
     /**
      * Stays null until setApplication is called, and while null nothing goes to Crashlytics.
@@ -28,7 +28,7 @@ object CrashReportManager : c_2() {
         val currentMessage = "${currentTimestamp()} $warning"
         // The local log always gets the message; Crashlytics only gets it when a Firebase app
         // exists and provides Crashlytics.
-        a().f(e) { currentMessage }
+        TAG.error(e) { currentMessage }
         if (isCrashReportingEnabled(application)) {
             val crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.log(currentMessage)
@@ -39,7 +39,7 @@ object CrashReportManager : c_2() {
     @Synchronized
     fun logWarning(warning: String) {
         val currentMessage = "${currentTimestamp()} $warning"
-        a().a { currentMessage }
+        TAG.warn { currentMessage }
         if (isCrashReportingEnabled(application)) {
             val crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.log(currentMessage)

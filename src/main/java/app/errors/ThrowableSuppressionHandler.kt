@@ -1,6 +1,6 @@
 package app.errors
 
-internal open class ThrowableSuppressionHandler : yd.a_2() {
+internal open class ThrowableSuppressionHandler {
 
     // An unknown SDK level counts as supporting the given version
     private fun isAtLeast(version: Int): Boolean {
@@ -12,14 +12,14 @@ internal open class ThrowableSuppressionHandler : yd.a_2() {
 
     /**
      * From SDK 19, or when the level is unknown, the exception is attached as suppressed;
-     * otherwise the base handler decides.
+     * otherwise nothing is attached.
      */
-    override fun a(cause: Throwable, exception: Throwable) {
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
 
         if (isAtLeast(19)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            // Android before SDK 19 has no Throwable.addSuppressed
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Ignores the requested class and always returns what the provider gives, so it must only be used
  * for Type.
  */
-open class GenericViewModelFactory<Type : ViewModel>(private val viewModelProvider: td.a_2<Type>) : ViewModelProvider.Factory {
+open class GenericViewModelFactory<Type : ViewModel>(private val viewModelProvider: javax.inject.Provider<Type>) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -11,15 +11,12 @@ import colors.color
 
 import com.raltalor.purple.android.ui.TransitionType
 
-import res.Animations
-import res.Colors
+import res.R.anim as Animations
+import res.R.color as Colors
 
-import vf.b_2
-import vf.e_2
+import logging.LoggerBase
 
-object ActivityUtils {
-
-    private val logger: b_2 = e_2.a { }
+object ActivityUtils : LoggerBase() {
 
     /**
      * Opens a given [url] in an internal browser
@@ -31,10 +28,10 @@ object ActivityUtils {
         // which the catch below does not handle.
         return try {
             val customTabsIntent = CustomTabsIntent.Builder()
-                .e(
+                .setToolbarColor(
                     ContextCompat.getColor(activity!!, Colors.colorPrimary)
                 )
-                .d(true)
+                .setShowTitle(true)
                 .build()
 
             // Each flag is ORed into the custom tab's intent before launch, so repeated or
@@ -47,7 +44,7 @@ object ActivityUtils {
             customTabsIntent.launchUrl(activity, Uri.parse(url))
             true
         } catch (exception: ActivityNotFoundException) {
-            logger.a { "Could not open url: ${exception.message}" }
+            TAG.warn { "Could not open url: ${exception.message}" }
             false
         }
     }
