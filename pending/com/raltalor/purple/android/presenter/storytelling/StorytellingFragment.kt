@@ -29,7 +29,7 @@ import host.StorytellingViewListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import metadata.MetadataProvider
-import org.slf4j.LoggerFactory
+import logging.LoggerBase
 import res.R
 import styling.ViewStyling
 import urls.UrlUtils
@@ -237,7 +237,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
     }
 
     override fun onStart(storytellingEngine: StorytellingEngine) {
-        logger.info("onStart[storytellingEngine={}]", storytellingEngine)
+        TAG.info("onStart[storytellingEngine={}]", storytellingEngine)
         super.onStart(storytellingEngine)
 
         val isContentSecure = !resources.getBoolean(R.bool.content_protection_disabled)
@@ -424,7 +424,6 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
         this.skipStateSave = skipStateSave
     }
 
-    companion object {
-        private val logger = LoggerFactory.getLogger(StorytellingFragment::class.java)
+    companion object : LoggerBase() {
     }
 }
