@@ -315,4 +315,19 @@ public final class PreviewIssueDao extends BasePreviewIssueDao {
       __db.endTransaction();
     }
   }
+
+  /**
+   * Deletes the row whose id equals issue's id. If no row matches, nothing changes.
+   */
+  @Override
+  public void delete(final PreviewIssue issue) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfPreviewIssue.handle(issue);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -635,4 +635,19 @@ public final class IssueDao extends BaseIssueDao {
       __db.endTransaction();
     }
   }
+
+  /**
+   * Deletes the row whose id equals issue's id. If no row matches, nothing changes.
+   */
+  @Override
+  public void delete(final Issue issue) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfIssue.handle(issue);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }
