@@ -196,7 +196,7 @@ import content.ContentUrlResolver;
 import content.DownloadableIssueService;
 import content.StorageLocationManager;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.DispatcherProvider;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -482,7 +482,7 @@ public final class DaggerPurpleComponent {
         private Provider<AppStatusChecker> appStatusCheckerProvider;
         private Provider<AppLifecycleService> appLifecycleServiceProvider;
         private Provider<AppUpdateChecker> appUpdateCheckerProvider;
-        private Provider<CoroutineDispatchers> dispatchersProvider;
+        private Provider<DispatcherProvider> dispatchersProvider;
         private Provider<AppStatusApi> appStatusApiProvider;
         private Provider<FeedbackEmailHelper> feedbackEmailHelperProvider;
         private Provider<AppInitializationManager> appInitializationManagerProvider;

@@ -1,5 +1,7 @@
 package com.raltalor.purple.android.actionurls
 
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import logging.LoggerBase
 import java.util.concurrent.CopyOnWriteArrayList
@@ -9,7 +11,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The handler registered last is asked first, so a screen on top (e.g. an issue pager) gets a URL
  * before the app-wide handlers registered at start.
  */
-class ActionUrlManagerImpl : ActionUrlManager {
+class ActionUrlManagerImpl(
+    private val application: Application,
+    private val actionUrlMapper: ActionUrlMapper,
+    private val scope: CoroutineScope
+) : ActionUrlManager {
 
     private val handlers = CopyOnWriteArrayList<ActionUrlHandler>()
 

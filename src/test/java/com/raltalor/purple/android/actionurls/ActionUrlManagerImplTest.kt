@@ -1,6 +1,13 @@
 package com.raltalor.purple.android.actionurls
 
+import org.robolectric.RuntimeEnvironment
+import com.raltalor.purple.android.AppModule
+import com.raltalor.purple.android.config.AppConfig
+import environment.EnvironmentInfoImpl
+import identity.AppIdentity
 import kotlinx.coroutines.flow.MutableStateFlow
+import preferences.PreferencesStore
+import resources.AppResourcesManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +26,19 @@ class RecordingHandler(pattern: String, private val answer: Boolean = true) : Ac
     }
 }
 
+/** The manager as the DI graph builds it. */
+fun createActionUrlManager(): ActionUrlManagerImpl {
+    val application = RuntimeEnvironment.getApplication()
+    val appConfig = AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())
+    val module = AppModule()
+    val mapper = ActionUrlMapper(object : AppResourcesManager {}, AppIdentity(appConfig), module.createDefaultConfig())
+    return ActionUrlManagerImpl(application, mapper, module.createCoroutineScope())
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ActionUrlManagerImplTest {
 
-    private val manager = ActionUrlManagerImpl()
+    private val manager = createActionUrlManager()
 
     @Test
     fun urlGoesToMatchingHandlersLastAddedFirstUntilOneHandlesIt() = runBlocking {

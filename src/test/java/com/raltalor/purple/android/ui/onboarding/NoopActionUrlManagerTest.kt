@@ -1,8 +1,8 @@
 package com.raltalor.purple.android.ui.onboarding
 
-import com.raltalor.purple.android.actionurls.ActionUrlManagerImpl
 import com.raltalor.purple.android.actionurls.RecordingHandler
 import com.raltalor.purple.android.actionurls.createActionUrl
+import com.raltalor.purple.android.actionurls.createActionUrlManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +15,7 @@ class NoopActionUrlManagerTest {
 
     @Test
     fun swallowsUrlsAndDelegatesTheRest() = runBlocking {
-        val noop = NoopActionUrlManager(ActionUrlManagerImpl())
+        val noop = NoopActionUrlManager(createActionUrlManager())
         val handler = RecordingHandler("purple://app/home/open")
         noop.addActionUrlHandler(handler)
 

@@ -1,0 +1,17 @@
+package dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The dispatchers the app's managers run their work on.
+ */
+interface DispatcherProvider {
+
+    fun background(): CoroutineDispatcher
+}
+
+class DefaultDispatcherProvider : DispatcherProvider {
+
+    override fun background(): CoroutineDispatcher = Dispatchers.IO
+}

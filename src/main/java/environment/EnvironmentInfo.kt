@@ -1,0 +1,5 @@
+package environment
+
+interface EnvironmentInfo
+
+class EnvironmentInfoImpl : EnvironmentInfo

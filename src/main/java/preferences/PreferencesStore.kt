@@ -1,0 +1,5 @@
+package preferences
+
+import android.app.Application
+
+class PreferencesStore(private val application: Application)
