@@ -8,6 +8,8 @@ own_packages=app:generated:res:adjusttracking
 
 rm -rf "$target/aars" "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/android" "$target/android/assets" "$target/tmp"
+# the app's assets (the resource files it ships, see PurpleAppResourcesManager) for Robolectric
+if [ -d "$base/src/main/assets" ]; then cp -r "$base/src/main/assets/." "$target/android/assets/"; fi
 res_dirs=() packages=()
 for scope in main test; do
   [ -d "$target/aar-files/$scope" ] || continue

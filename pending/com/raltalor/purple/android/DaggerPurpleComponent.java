@@ -34,7 +34,7 @@ import com.raltalor.purple.android.config.AppConfig;
 import com.raltalor.purple.android.config.AppConfigFactory;
 import com.raltalor.purple.android.config.AppSettings;
 import com.raltalor.purple.android.config.ConfigValues;
-import com.raltalor.purple.android.config.DynamicConfigManager;
+import com.raltalor.purple.android.config.DynamicConfigProvider;
 import com.raltalor.purple.android.config.PurpleDynamicConfigManager;
 import com.raltalor.purple.android.config.PurpleDynamicConfigManagerFactory;
 import com.raltalor.purple.android.consent.ConsentManagementPlatform;
@@ -472,7 +472,7 @@ public final class DaggerPurpleComponent {
         private Provider<RatingManager> ratingManagerProvider;
         private Provider<PurpleDynamicConfigManager> purpleDynamicConfigManagerProvider;
         private Provider<PluginManager> pluginManagerProvider;
-        private Provider<DynamicConfigManager> dynamicConfigManagerProvider;
+        private Provider<DynamicConfigProvider> dynamicConfigManagerProvider;
         private Provider<AndroidInstallReferrerService> androidInstallReferrerServiceProvider;
         private Provider<ConsentManagementPlatformFactory> consentManagementPlatformFactoryProvider;
         private Provider<InstallReferrerService> installReferrerServiceProvider;

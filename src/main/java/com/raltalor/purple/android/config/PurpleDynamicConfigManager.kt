@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import resourcemanager.ResourceManager
 
-import vb.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import logging.LoggerBase
 
@@ -44,15 +44,15 @@ class PurpleDynamicConfigManager(
 
     private val jsonParser by lazy {
         Moshi.Builder()
-            .add(b_2())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 
     @OptIn(ExperimentalStdlibApi::class)
     private val jsonAdapter: JsonAdapter<Map<String, String>> by lazy {
-        // The Map<String, String> adapter is wrapped by d() before use; every config value must be
+        // The Map<String, String> adapter is wrapped by nullSafe() before use; every config value must be
         // a string.
-        jsonParser.adapter<Map<String, String>>().d()
+        jsonParser.adapter<Map<String, String>>().nullSafe()
     }
 
     /**
