@@ -1,0 +1,7 @@
+package accounts
+
+sealed class AccountEvent {
+    object LoggedIn : AccountEvent()
+    object LoggedOut : AccountEvent()
+    object LocalPurchasesAssigned : AccountEvent()
+}

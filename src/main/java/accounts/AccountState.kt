@@ -1,0 +1,6 @@
+package accounts
+
+sealed class AccountState {
+    data class LoggedIn(val account: TokenAccount) : AccountState()
+    object LoggedOut : AccountState()
+}

@@ -1,0 +1,6 @@
+package accounts
+
+interface AccountStorage {
+    fun getAccount(): TokenAccount?
+    fun saveAccount(account: TokenAccount?)
+}

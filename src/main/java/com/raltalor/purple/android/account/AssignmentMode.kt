@@ -1,0 +1,7 @@
+package com.raltalor.purple.android.account
+
+enum class AssignmentMode {
+    ASSIGN,
+    REASSIGN,
+    UNASSIGNED
+}

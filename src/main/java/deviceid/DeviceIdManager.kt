@@ -1,0 +1,5 @@
+package deviceid
+
+interface DeviceIdManager {
+    val deviceId: String
+}
