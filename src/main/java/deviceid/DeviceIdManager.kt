@@ -1,3 +1,5 @@
 package deviceid
 
-interface DeviceIdManager
+interface DeviceIdManager {
+    val deviceId: String
+}

@@ -5,5 +5,5 @@ import android.content.res.Resources
 
 class AppProperties(
     private val resources: Resources,
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 )
