@@ -661,11 +661,11 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 }
                 return
             }
-            val builder = StorytellingFragment.Builder()
+            val builder = StorytellingFragment.ConfigArguments()
             builder.setContent(content)
-            builder.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.storytelling_background))
-            builder.setPreview(issuePagerConfiguration.isPreview)
-            val storytellingFragment = storytellingFragmentFactory.create(builder)
+            builder.backgroundColor = ContextCompat.getColor(requireContext(), R.color.storytelling_background)
+            builder.isPreviewContent = issuePagerConfiguration.isPreview
+            val storytellingFragment = storytellingFragmentFactory.createStorytellingFragment(builder)
             // The jump target is handed to the new fragment before the transaction runs, so it can
             // be applied once that page has loaded.
             if (jumpTarget != null) {

@@ -645,7 +645,7 @@ open class MultiIssueContentPresenterFragment :
 
         override fun getItem(position: Int): Fragment {
             val issue = data[position]
-            return storytellingFragmentFactory.createFragment(issue)
+            return storytellingFragmentFactory.createContentLoaderFragment(issue)
         }
 
         fun getIssues(): List<Issue> {

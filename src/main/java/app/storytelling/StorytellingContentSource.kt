@@ -3,7 +3,7 @@ package app.storytelling
 import android.graphics.Bitmap
 import com.raltalor.purple.android.commons.bundle.Content
 import com.raltalor.purple.android.presenter.ContentPresenter
-import issues.Issue
+import app.content.model.Issue
 
 /**
  * Each load may return null when the item cannot be obtained.

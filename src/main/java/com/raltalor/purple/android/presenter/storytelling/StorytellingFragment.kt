@@ -22,7 +22,7 @@ import com.raltalor.purple.storytellingengine.android.EngineConfig
 import com.raltalor.purple.storytellingengine.android.StorytellingEngine
 import com.raltalor.purple.storytellingengine.android.StorytellingLog
 import com.raltalor.purple.storytellingengine.android.widget.action.WidgetAction
-import engine.BundleUtils
+import util.BundleUtils
 import engine.FitStrategyParser
 import host.StorytellingHost
 import host.StorytellingViewListener
@@ -89,7 +89,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
         }
 
         previewBanner.findViewById<Button>(R.id.preview_banner_close).apply {
-            // Closing only hides the banner; it stays in the hierarchy, and K1 makes it visible
+            // Closing only hides the banner; it stays in the hierarchy, and onResume makes it visible
             // again for preview content.
             setOnClickListener { previewBanner.visibility = View.GONE }
             setText(if (isPurchasedContent) R.string.preview_banner_close_purchased else R.string.preview_banner_close)
@@ -100,7 +100,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
             setOnClickListener {
                 // The action is forwarded only when the parent is a StorytellingHost; otherwise
                 // the click does nothing.
-                val parentFragment = y0()
+                val parentFragment = parentFragment
                 if (parentFragment is StorytellingHost) {
                     parentFragment.onPreviewBannerAction(isPurchasedContent)
                 }
@@ -117,8 +117,8 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
 
     protected abstract fun createMetadataProvider(): MetadataProvider
 
-    override fun K1() {
-        super.K1()
+    override fun onResume() {
+        super.onResume()
 
         val isPreviewContent = configArguments.content!!.isPreviewContent
         if (isPreviewContent) {
@@ -135,16 +135,16 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
     }
 
     private fun showLogDialog(logs: List<StorytellingLog.LogMessage>) {
-        val context = r2()
+        val context = requireContext()
         val joiner = Joiner.on("\n- ").skipNulls()
         // Null messages are dropped by skipNulls, and each later message is prefixed with a new
         // line and a dash.
         val contents = joiner.join(logs.map { LogMessageToString().apply(it) })
 
         AlertDialog.Builder(context, R.style.StorytellingLogDialog)
-            .f(getString(R.string.storytelling_log_message, contents))
+            .setMessage(getString(R.string.storytelling_log_message, contents))
             .setPositiveButton(android.R.string.ok, null)
-            .p()
+            .show()
     }
 
     class LogMessageToString : Function<StorytellingLog.LogMessage, String> {
@@ -207,7 +207,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
         // the banner was added.
         previewBanner?.bringToFront()
 
-        val parentFragment = y0()
+        val parentFragment = parentFragment
         if (parentFragment is StorytellingViewListener) {
             parentFragment.onStorytellingViewAttached(this)
         }
@@ -228,7 +228,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
     override fun onAction(action: WidgetAction) {
         // Forwarded actions still go to the base handling afterwards.
         if (action.isForwardedToParent) {
-            val parentFragment = y0()
+            val parentFragment = parentFragment
             if (parentFragment is StorytellingHost) {
                 parentFragment.onStorytellingAction(action)
             }
@@ -251,7 +251,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
         // enabled.
         if (started.compareAndSet(false, true) && isTest && isContentSecure) {
             val log = storytellingEngine.log
-            lifecycleScope.k {
+            lifecycleScope.launchWhenStarted {
                 // Wait a second before the collected log messages are read
                 delay(1000)
 
@@ -280,7 +280,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
         // The loading indicator is hidden before the host is told the engine is ready.
         hideLoadingIndicator()
 
-        val parentFragment = y0()
+        val parentFragment = parentFragment
         if (parentFragment is StorytellingHost) {
             parentFragment.onStorytellingReady()
         }
@@ -289,7 +289,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
     override fun onError(filename: String, e: Throwable) {
         super.onError(filename, e)
 
-        val parentFragment = y0()
+        val parentFragment = parentFragment
         if (parentFragment is StorytellingHost) {
             parentFragment.onStorytellingError()
         }
@@ -298,7 +298,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
     override fun onLoaded(filename: String, storytellingEngine: StorytellingEngine) {
         super.onLoaded(filename, storytellingEngine)
 
-        val parentFragment = y0()
+        val parentFragment = parentFragment
         if (parentFragment is StorytellingHost) {
             parentFragment.onStorytellingLoaded()
         }
@@ -395,7 +395,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
             val that = o as ConfigArguments
             // Two arguments are equal only if every flag, the background color, the content and
             // the metadata bundle contents all match.
-            return if (isLoadingIndicator != that.isLoadingIndicator) false else if (isPreviewContent != that.isPreviewContent) false else if (isPurchasedContent != that.isPurchasedContent) false else if (backgroundColor != that.backgroundColor) false else content == that.content && BundleUtils.areEqual(contentMetadata, that.contentMetadata)
+            return if (isLoadingIndicator != that.isLoadingIndicator) false else if (isPreviewContent != that.isPreviewContent) false else if (isPurchasedContent != that.isPurchasedContent) false else if (backgroundColor != that.backgroundColor) false else content == that.content && BundleUtils.contentEquals(contentMetadata, that.contentMetadata)
         }
 
         override fun hashCode(): Int {

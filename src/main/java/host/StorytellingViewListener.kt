@@ -1,0 +1,8 @@
+package host
+
+import com.raltalor.purple.android.presenter.storytelling.StorytellingFragment
+
+interface StorytellingViewListener {
+
+    fun onStorytellingViewAttached(fragment: StorytellingFragment)
+}

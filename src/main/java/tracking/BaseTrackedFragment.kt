@@ -1,0 +1,5 @@
+package tracking
+
+import androidx.fragment.app.Fragment
+
+abstract class BaseTrackedFragment : Fragment()

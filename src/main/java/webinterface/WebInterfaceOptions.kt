@@ -1,0 +1,3 @@
+package webinterface
+
+class WebInterfaceOptions

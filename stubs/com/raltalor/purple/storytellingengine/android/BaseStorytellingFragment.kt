@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the storytelling engine's BaseStorytellingFragment (com.raltalor.purple.storytellingengine,
+ * the maker's own page renderer, which is not served). It does not render stories: it shows the page's
+ * entry file plainly in a WebView inside the configured container and calls the engine callbacks in
+ * their order: onStart, onEngineViewAttached, onLoaded, onReady (onError instead when loading fails),
+ * and onEngineViewDestroyed when the view goes.
+ */
+package com.raltalor.purple.storytellingengine.android
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import com.raltalor.purple.storytellingengine.android.widget.StorytellingWidgetController
+import com.raltalor.purple.storytellingengine.android.widget.action.WidgetAction
+import res.R
+import widgets.PageWidget
+
+abstract class BaseStorytellingFragment<T : BaseStorytellingFragment.BaseConfigArguments> : Fragment() {
+
+    lateinit var configArguments: T
+        private set
+
+    private var webView: WebView? = null
+
+    private var loadingIndicator: View? = null
+
+    protected abstract fun createArgumentsObject(arguments: Bundle): T
+
+    protected abstract fun createEngineConfig(): EngineConfig
+
+    protected abstract fun getEntryFileName(): String
+
+    protected open fun isLoadingIndicatorEnabled(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configArguments = createArgumentsObject(requireArguments())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView = inflater.inflate(R.layout.storytelling_engine_fragment, container, false)
+        loadingIndicator = rootView.findViewById<View>(R.id.storytelling_loading).apply {
+            visibility = if (isLoadingIndicatorEnabled()) View.VISIBLE else View.GONE
+        }
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val config = createEngineConfig()
+        val engine = StorytellingEngine(config)
+        onStart(engine)
+
+        val webView = WebView(requireContext())
+        config.javascriptInterfaces.forEach { (name, factory) -> webView.addJavascriptInterface(factory(webView), name) }
+        view.findViewById<ViewGroup>(config.containerId).addView(webView)
+        this.webView = webView
+        onEngineViewAttached()
+
+        val fileName = getEntryFileName()
+        try {
+            webView.loadUrl(config.baseUrl + fileName)
+            config.rawResources.forEach { id ->
+                webView.evaluateJavascript(resources.openRawResource(id).bufferedReader().use { it.readText() }, null)
+            }
+        } catch (e: Exception) {
+            engine.log.add(e.toString())
+            onError(fileName, e)
+            return
+        }
+        onLoaded(fileName, engine)
+        engine.widgetController = StorytellingWidgetController(PageWidget(null))
+        onReady(engine)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        saveEngineState(outState)
+    }
+
+    override fun onDestroyView() {
+        webView?.let { (it.parent as ViewGroup?)?.removeView(it) }
+        webView = null
+        onEngineViewDestroyed()
+        super.onDestroyView()
+    }
+
+    fun hideLoadingIndicator() {
+        loadingIndicator?.visibility = View.GONE
+    }
+
+    open fun onStart(storytellingEngine: StorytellingEngine) {}
+
+    open fun onLoaded(filename: String, storytellingEngine: StorytellingEngine) {}
+
+    open fun onReady(storytellingEngine: StorytellingEngine) {}
+
+    open fun onError(filename: String, e: Throwable) {}
+
+    open fun onEngineViewAttached() {}
+
+    open fun onEngineViewDestroyed() {}
+
+    open fun saveEngineState(outState: Bundle) {}
+
+    open fun onAction(action: WidgetAction) {}
+
+    open class BaseConfigArguments {
+
+        constructor()
+
+        constructor(@Suppress("UNUSED_PARAMETER") arguments: Bundle)
+
+        open fun toBundle(): Bundle = Bundle()
+    }
+}
