@@ -3,7 +3,7 @@
  * the maker's own page renderer, which is not served). It does not render stories: it shows the page's
  * entry file plainly in a WebView inside the configured container and calls the engine callbacks in
  * their order: onStart, onEngineViewAttached, onLoaded, onReady (onError instead when loading fails),
- * and onEngineViewDestroyed when the view goes.
+ * and onEngineViewDestroyed when the view goes. A jump to an element scrolls it into view by script.
  */
 package com.raltalor.purple.storytellingengine.android
 
@@ -13,8 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import org.json.JSONObject
 import com.raltalor.purple.storytellingengine.android.widget.StorytellingWidgetController
 import com.raltalor.purple.storytellingengine.android.widget.action.WidgetAction
+import com.raltalor.purple.storytellingengine.android.widget.stage.JumpToElementAlignment
 import res.R
 import widgets.PageWidget
 
@@ -26,6 +28,10 @@ abstract class BaseStorytellingFragment<T : BaseStorytellingFragment.BaseConfigA
     private var webView: WebView? = null
 
     private var loadingIndicator: View? = null
+
+    private var pendingJump: Pair<String, JumpToElementAlignment>? = null
+
+    private var isLoaded = false
 
     protected abstract fun createArgumentsObject(arguments: Bundle): T
 
@@ -71,6 +77,8 @@ abstract class BaseStorytellingFragment<T : BaseStorytellingFragment.BaseConfigA
             onError(fileName, e)
             return
         }
+        isLoaded = true
+        pendingJump?.let { (elementId, alignment) -> jumpToElement(elementId, alignment) }
         onLoaded(fileName, engine)
         engine.widgetController = StorytellingWidgetController(PageWidget(null))
         onReady(engine)
@@ -84,8 +92,24 @@ abstract class BaseStorytellingFragment<T : BaseStorytellingFragment.BaseConfigA
     override fun onDestroyView() {
         webView?.let { (it.parent as ViewGroup?)?.removeView(it) }
         webView = null
+        isLoaded = false
         onEngineViewDestroyed()
         super.onDestroyView()
+    }
+
+    /**
+     * Scrolls the element with [elementId] into view; before the page has loaded, once it has.
+     */
+    fun jumpToElement(elementId: String, alignment: JumpToElementAlignment) {
+        val webView = webView
+        if (webView == null || !isLoaded) {
+            pendingJump = elementId to alignment
+            return
+        }
+        pendingJump = null
+        webView.evaluateJavascript(
+            "document.getElementById(${JSONObject.quote(elementId)})?.scrollIntoView({block: '${alignment.block}', inline: '${alignment.inline}'})", null
+        )
     }
 
     fun hideLoadingIndicator() {

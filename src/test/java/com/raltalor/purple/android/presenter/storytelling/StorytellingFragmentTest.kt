@@ -19,6 +19,7 @@ import com.raltalor.purple.storytellingengine.android.StorytellingEngine
 import com.raltalor.purple.storytellingengine.android.widget.StorytellingWidgetController
 import com.raltalor.purple.storytellingengine.android.widget.action.WidgetAction
 import host.StorytellingHost
+import host.StorytellingViewListener
 import metadata.MetadataProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -41,7 +42,7 @@ class StorytellingFragmentTest {
         }
     }
 
-    class Host : Fragment(), StorytellingHost {
+    class Host : Fragment(), StorytellingHost, StorytellingViewListener {
         val events = mutableListOf<String>()
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = CONTAINER }
@@ -50,6 +51,7 @@ class StorytellingFragmentTest {
         override fun onStorytellingLoaded() { events += "loaded" }
         override fun onStorytellingReady() { events += "ready" }
         override fun onStorytellingError() { events += "error" }
+        override fun onStorytellingViewAttached(fragment: StorytellingFragment) { events += "attached" }
     }
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -76,7 +78,7 @@ class StorytellingFragmentTest {
         assertEquals("file:///issue/cover.html", shadowOf(webView).lastLoadedUrl)
         val background = page.requireView().findViewById<View>(R.id.storytelling_background).background
         assertEquals(Color.BLUE, (background as ColorDrawable).color)
-        assertEquals(listOf("loaded", "ready"), host.events)
+        assertEquals(listOf("attached", "loaded", "ready"), host.events)
 
         val metadata = shadowOf(webView).getJavascriptInterface("_metadata") as MetadataJavascriptInterface
         assertEquals("Cover", metadata.getMetadata("page_title"))
@@ -127,7 +129,17 @@ class StorytellingFragmentTest {
         ready("#FF0000")
         assertEquals(Color.RED, (background.background as ColorDrawable).color)
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.storytelling_loading).visibility)
-        assertEquals(listOf("loaded", "ready", "ready", "ready"), host.events)
+        assertEquals(listOf("attached", "loaded", "ready", "ready", "ready"), host.events)
+    }
+
+    @Test
+    fun onlyForwardedWidgetActionsReachTheHost() {
+        val page = show(StorytellingFragment.ConfigArguments().setContent(content()))
+        host.events.clear()
+
+        page.onAction(WidgetAction(isForwardedToParent = false))
+        page.onAction(WidgetAction(isForwardedToParent = true))
+        assertEquals(listOf("widget action"), host.events)
     }
 
     @Test
