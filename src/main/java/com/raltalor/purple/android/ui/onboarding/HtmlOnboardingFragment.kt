@@ -85,12 +85,12 @@ class HtmlOnboardingFragment : TrackedFragment(R.layout.fragment_onboarding), On
 
     override val actionBarConfig: ActionBarConfig
         get() = ActionBarConfig(
-            showActionBar = false,
+            isShowActionBar = false,
             showActionBarLogo = false,
             centeredActionBarLogo = false,
-            actionBarTitle = null,
+            title = null,
             overlayActionBar = false,
-            lockAppMenu = true,
+            isLockAppMenu = true,
             showStatusBar = true
         )
 

@@ -1,0 +1,22 @@
+package onboarding
+
+import com.raltalor.purple.android.config.ConfigurationManager
+import com.raltalor.purple.android.config.DynamicConfigManager
+import properties.AppProperties
+
+/**
+ * Whether the app starts with the onboarding: it does until the user closes it asking not to see
+ * it again.
+ */
+class OnboardingManager(
+    private val configurationManager: ConfigurationManager,
+    private val dynamicConfigManager: DynamicConfigManager,
+    private val appProperties: AppProperties
+) {
+
+    fun shouldShowOnboarding(): Boolean = !appProperties.isOnboardingDisabled
+
+    fun disableOnboarding() {
+        appProperties.isOnboardingDisabled = true
+    }
+}
