@@ -2,14 +2,19 @@ package properties
 
 import android.content.SharedPreferences
 import android.content.res.Resources
+import com.raltalor.purple.android.R
 
 /**
- * The app's settings that outlive a start, kept in its shared preferences.
+ * The app's fixed settings (its resources) and those that outlive a start (its shared preferences).
  */
 class AppProperties(
     private val resources: Resources,
     private val sharedPreferences: SharedPreferences
 ) {
+
+    /** Whether the app may only be used after a login (res/values/bools_entitlement.xml). */
+    val isLoginRequired: Boolean
+        get() = resources.getBoolean(R.bool.login_required)
 
     var isOnboardingDisabled: Boolean
         get() = sharedPreferences.getBoolean(ONBOARDING_DISABLED, false)

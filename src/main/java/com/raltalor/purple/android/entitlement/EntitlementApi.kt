@@ -1,0 +1,7 @@
+package com.raltalor.purple.android.entitlement
+
+/**
+ * The sign-in service's API, as the entitlement Retrofit builds it. The service is not rebuilt and
+ * the app makes no call to it.
+ */
+interface EntitlementApi

@@ -1,0 +1,28 @@
+package com.raltalor.purple.android.entitlement
+
+import com.raltalor.purple.android.actionurls.ActionUrlManager
+import com.raltalor.purple.android.tracking.TrackingManager
+import endpoints.EndpointConfig
+import environment.EnvironmentInfo
+import http.RequestHeaders
+import properties.AppProperties
+import retrofit2.Retrofit
+
+/**
+ * The user's entitlement. The sign-in service behind [entitlementApi] is a plain stand-in with which
+ * no one is logged in, so a login that the app requires is always still to be made.
+ */
+class PurpleEntitlementManager(
+    private val endpointConfig: EndpointConfig,
+    private val appProperties: AppProperties,
+    private val entitlementRetrofit: Retrofit,
+    private val entitlementApi: EntitlementApi,
+    private val trackingManager: TrackingManager,
+    private val userManager: UserManager,
+    private val environmentInfo: EnvironmentInfo,
+    private val requestHeaders: RequestHeaders,
+    private val actionUrlManager: ActionUrlManager
+) : EntitlementManager {
+
+    override fun isLoginRequired(): Boolean = appProperties.isLoginRequired
+}
