@@ -19,7 +19,7 @@ import com.raltalor.purple.android.ui.web.PurpleWebView
 import com.raltalor.purple.android.ui.web.PurpleWebViewContext
 import environment.EnvironmentInfoImpl
 import generated.R
-import metadata.MetadataProvider
+import metadata.MetadataManager
 import onboarding.OnboardingFragmentArgs
 import onboarding.OnboardingJavascriptInterface
 import onboarding.OnboardingManager
@@ -71,10 +71,7 @@ class HtmlOnboardingFragmentTest {
                 HtmlOnboardingFragmentViewModel(configurationManager, onboardingManager)
             })
             actionUrlManager = this@HtmlOnboardingFragmentTest.actionUrlManager
-            metadataManager = object : MetadataProvider {
-                override fun addListener(listener: MetadataProvider.Listener) {}
-                override fun removeListener(listener: MetadataProvider.Listener) {}
-            }
+            metadataManager = MetadataManager()
         }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
