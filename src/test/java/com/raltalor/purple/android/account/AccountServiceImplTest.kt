@@ -55,7 +55,7 @@ class AccountServiceImplTest {
             .replace("device-demo", deviceIdManager.deviceId))
         val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         endpointConfig.catalogUrl = server.url
-        val entitlementManager = object : EntitlementManager {}
+        val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
         lateinit var service: AccountServiceImpl
         val apiClient = CatalogApiClient(application, endpointConfig, deviceIdManager, entitlementManager,
             object : SubscriptionCodesManager {}) { service }
