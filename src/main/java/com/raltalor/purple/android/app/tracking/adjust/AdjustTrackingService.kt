@@ -46,7 +46,7 @@ open class AdjustTrackingService(
         if (!initialized) {
             val appToken = application.getString(R.string.tracking_adjust_app_token)
             if (!TextUtils.isEmpty(appToken)) {
-                val isReleaseMode = trackingServiceContext.config.releaseMode == ReleaseMode.RELEASE
+                val isReleaseMode = trackingServiceContext.appConfig.releaseMode == ReleaseMode.RELEASE
                 val environment =
                     if (isReleaseMode) AdjustConfig.ENVIRONMENT_PRODUCTION else AdjustConfig.ENVIRONMENT_SANDBOX
                 val adjustConfig = AdjustConfig(application, appToken, environment)
@@ -98,8 +98,8 @@ open class AdjustTrackingService(
         // Empty or blank tokens are dropped, as is a purchase with a blank currency, so revenue is
         // never sent without a currency.
         if (trackingToken != null && !trackingToken.isBlank()) {
-            val revenue = purchaseEvent.price
-            val currency = purchaseEvent.currency
+            val revenue = purchaseEvent.amount
+            val currency = purchaseEvent.currencyCode
             if (currency.isNotBlank()) {
                 val adjustEvent = AdjustEvent(trackingToken)
                 adjustEvent.setRevenue(revenue, currency)

@@ -3,10 +3,11 @@ package com.raltalor.purple.android.app.tracking.facebook
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import action.ActionTrackingEvent
+import actiontracking.ActionTrackingEvent
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEventsLogger
+import com.facebook.applinks.AppLinkData
 import com.raltalor.purple.android.actionurls.ActionUrl
 import com.raltalor.purple.android.tracking.AttributeConfig
 import com.raltalor.purple.android.tracking.BaseTrackingService
@@ -15,13 +16,13 @@ import com.raltalor.purple.android.tracking.TrackingEvent
 import com.raltalor.purple.android.tracking.TrackingServiceContext
 import de.psdev.licensesdialog.model.Notice
 import licenses.LicenseRegistry
-import purchase.PurchaseTrackingEvent
+import purchasetracking.PurchaseTrackingEvent
 import res.R
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.regex.Pattern
 import logging.LoggerBase
-import view.ViewTrackingEvent
+import viewtracking.ViewTrackingEvent
 
 /**
  * Implementation of [BaseTrackingService] using the Facebook SDK.
@@ -29,7 +30,7 @@ import view.ViewTrackingEvent
 class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : BaseTrackingService(trackingServiceContext) {
 
     private val eventLogger by lazy {
-        AppEventsLogger.b.f(application)
+        AppEventsLogger.newLogger(application)
     }
 
     private var initialized = false
@@ -51,27 +52,27 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
     }
 
     override fun disable() {
-        FacebookSdk.X(false)
-        FacebookSdk.Z(false)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
     }
 
     override fun enable() {
         // The SDK setup and the deferred deep link listener run only on the first call. Later
         // calls only switch collection back on.
         if (!initialized) {
-            FacebookSdk.Y(true)
+            FacebookSdk.setAutoInitEnabled(true)
 
             if (application.resources.getBoolean(R.bool.facebook_debug_logging)) {
-                FacebookSdk.a0(true)
-                FacebookSdk.j(LoggingBehavior.DEVELOPER_ERRORS)
-                FacebookSdk.j(LoggingBehavior.APP_EVENTS)
-                FacebookSdk.j(LoggingBehavior.REQUESTS)
+                FacebookSdk.setIsDebugEnabled(true)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.DEVELOPER_ERRORS)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS)
             }
 
             // sets facebook deep link listener
-            y2.a_2.d(application) { appLinkData ->
+            AppLinkData.fetchDeferredAppLinkData(application) { appLinkData ->
                 if (appLinkData != null) {
-                    val targetUri = appLinkData.g()
+                    val targetUri = appLinkData.targetUri
                     // Runs the target URI through the app's action URL handling and blocks the
                     // callback until it answers. The result decides only which message is logged.
                     if (trackingServiceContext.actionUrlManager.handleActionUrlBlocking(ActionUrl(
@@ -90,14 +91,14 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
         }
         // These run on every enable, so enabling again after disable restores the two flags that
         // disable turned off.
-        FacebookSdk.X(true)
-        FacebookSdk.Z(true)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
     }
 
     override fun trackAction(trackingEvent: ActionTrackingEvent, trackingConfig: TrackingConfig) {
         val eventName = applyTemplate(
             trackingConfig.settings["action"],
-            trackingEvent.properties,
+            trackingEvent.parameters,
         )
 
         // A missing or empty "action" template logs nothing, so an action with no configured name
@@ -113,8 +114,8 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
             val eventParameters = buildParameters(trackingConfig, trackingEvent)
 
             val eventValue = applyTemplate(
-                trackingConfig.parameters["value"],
-                trackingEvent.properties,
+                trackingConfig.properties["value"],
+                trackingEvent.parameters,
             )?.toDoubleOrNull()
 
             // A value that does not parse as a double, for example "12,5", is treated as absent
@@ -155,7 +156,7 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
         // not tracked
     }
 
-    override fun getOpenSourceNotices(): Collection<Notice> {
+    override val openSourceNotices: Collection<Notice> get() {
         return cachedNotices
     }
 
@@ -177,13 +178,13 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
     }
 
     private fun buildParameters(trackingConfig: TrackingConfig, event: TrackingEvent): Bundle {
-        val parameterList = trackingConfig.parameters
+        val parameterList = trackingConfig.properties
         val parameters = Bundle(parameterList.size)
         // A parameter whose template resolves to null is still sent, as an empty string.
         parameterList.forEach { (parameterKey, parameterValue) ->
             val value = applyTemplate(
                 parameterValue,
-                event.properties,
+                event.parameters,
             ).orEmpty()
 
             // Keys are cut to 40 characters and trimmed, and values are cut to 100. Two keys that

@@ -10,13 +10,19 @@ import res.R
  */
 class FacebookPlatformLicense : License() {
 
-    override fun c(context: Context): String {
+    override fun readSummaryTextFromResources(context: Context): String {
         return getContent(context, R.raw.facebook_summary)
     }
 
     override fun getName(): String {
         return "Facebook Platform License"
     }
+
+    override fun readFullTextFromResources(context: Context): String = getContent(context, R.raw.facebook_summary)
+
+    override fun getVersion(): String = ""
+
+    override fun getUrl(): String = "https://developers.facebook.com/terms/"
 
     companion object {
 
