@@ -1,3 +1,9 @@
 package deviceid
 
-interface DeviceIdManager
+interface DeviceIdManager {
+
+    /**
+     * The id that the tracking services know this app's user by.
+     */
+    val userId: String
+}

@@ -5,6 +5,7 @@ import android.app.Application
 import com.raltalor.purple.android.R
 import com.raltalor.purple.android.actionurls.ActionUrlManager
 import com.raltalor.purple.android.app.tracking.adjust.AdjustTrackingService
+import com.raltalor.purple.android.app.tracking.airship.AirshipTrackingService
 import com.raltalor.purple.android.app.tracking.facebook.FacebookTrackingService
 import com.raltalor.purple.android.config.AppConfig
 import com.raltalor.purple.android.consent.ConsentManagementPlatform
@@ -49,6 +50,7 @@ class TrackingManager(
     private val enabledServices: List<BaseTrackingService> = listOf(
         AdjustTrackingService(trackingServiceContext),
         FacebookTrackingService(trackingServiceContext),
+        AirshipTrackingService(trackingServiceContext),
     ).filter { configuration.optJSONObject(it.configKey)?.optBoolean("enabled") == true }
         .onEach {
             TAG.info { "Enabling ${it.name}" }

@@ -16,8 +16,8 @@ import resources.AppResourcesManager
 
 /** What the DI graph hands the tracking manager, as the manager hands it to its services. */
 fun createTrackingServiceContext(
-    pushManager: PushManager = object : PushManager {},
-    deviceIdManager: DeviceIdManager = object : DeviceIdManager {},
+    pushManager: PushManager = object : PushManager { override fun registerPushListener(listener: PushManager.PushListener) {} },
+    deviceIdManager: DeviceIdManager = object : DeviceIdManager { override val userId = "user-1" },
 ): TrackingServiceContext {
     val application = RuntimeEnvironment.getApplication()
     val appConfig = AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())

@@ -3,7 +3,7 @@ package com.raltalor.purple.android.app.tracking.airship
 import android.app.NotificationManager
 import android.net.Uri
 import android.util.Log
-import com.google.firebase.d_2
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.raltalor.purple.android.actionurls.ActionUrl
 import com.raltalor.purple.android.actionurls.ActionUrlHandler
@@ -18,16 +18,16 @@ import com.urbanairship.UAirship
 import com.urbanairship.push.notifications.g_2
 import de.psdev.licensesdialog.model.Notice
 import res.R
-import actions.ActionEvent
-import purchases.PurchaseEvent
-import views.ViewEvent
+import actiontracking.ActionTrackingEvent
+import purchasetracking.PurchaseTrackingEvent
+import viewtracking.ViewTrackingEvent
 import messaging.PushMessage
 import com.urbanairship.messagecenter.e_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 import java.util.regex.Pattern
 import rc.a_2
 import logging.LoggerBase
-import z.h_2
+import androidx.core.content.res.ResourcesCompat
 
 class AirshipTrackingService(
     trackingServiceContext: TrackingServiceContext
@@ -116,7 +116,7 @@ class AirshipTrackingService(
             .o0("notifications_airship")
             .p0(R.drawable.airship_small_icon)
             .n0(
-                h_2.d(
+                ResourcesCompat.getColor(
                     application.resources,
                     R.color.airship_accent_color,
                     application.theme,
@@ -145,8 +145,8 @@ class AirshipTrackingService(
                 if (!firebaseInitialized) {
                     // Only initializes the default Firebase app when no app is registered yet, so
                     // an app set up elsewhere is reused.
-                    if (d_2.l(application).isEmpty()) {
-                        d_2.s(application)
+                    if (FirebaseApp.getApps(application).isEmpty()) {
+                        FirebaseApp.initializeApp(application)
                     }
                     firebaseInitialized = true
                 }
@@ -191,7 +191,7 @@ class AirshipTrackingService(
 
     override fun enable() {
         initializeOnce()
-        val context = trackingServiceContext.context
+        val context = trackingServiceContext.application
         val notificationChannel = g_2(
             "notifications_airship",
             context.getString(R.string.airship_notification_channel_name),
@@ -223,7 +223,7 @@ class AirshipTrackingService(
                     val inbox = com.urbanairship.messagecenter.g_2.s().o()
                     trySend(inbox.n())
                     val listener = e_2 {
-                        sendBlocking(inbox.n())
+                        trySendBlocking(inbox.n())
                     }
                     inbox.c(listener)
                     // Triggers a refresh after the listener is attached, so the refreshed count is
@@ -267,7 +267,7 @@ class AirshipTrackingService(
         // ignored here.
         if (originalMessage is RemoteMessage) {
             a_2.a(
-                trackingServiceContext.context,
+                trackingServiceContext.application,
                 originalMessage,
             )
         }
@@ -275,7 +275,7 @@ class AirshipTrackingService(
 
     override fun onPushToken(token: String) {
         a_2.b(
-            trackingServiceContext.context,
+            trackingServiceContext.application,
             token
         )
     }
@@ -368,12 +368,12 @@ class AirshipTrackingService(
         }
     }
 
-    override fun trackAction(trackingEvent: ActionEvent, trackingConfig: TrackingConfig) {
+    override fun trackAction(trackingEvent: ActionTrackingEvent, trackingConfig: TrackingConfig) {
         TAG.debug { "trackAction[trackingEvent=$trackingEvent, trackingConfig=$trackingConfig]" }
         // A missing action template or one that renders to blank skips the event entirely.
         val action: String = applyTemplate(
             template = trackingConfig.settings["action"] as String?,
-            event = trackingEvent.data
+            event = trackingEvent.parameters
         ) ?: ""
         if (action.isNotBlank()) {
             TAG.debug {
@@ -383,7 +383,7 @@ class AirshipTrackingService(
             trackingConfig.properties.forEach { (key, value) ->
                 val eventValue = applyTemplate(
                     template = value,
-                    event = trackingEvent.data
+                    event = trackingEvent.parameters
                 ) ?: ""
                 // Properties whose template renders blank are dropped rather than sent as empty
                 // strings.
@@ -402,11 +402,11 @@ class AirshipTrackingService(
         }
     }
 
-    override fun trackPurchase(purchaseEvent: PurchaseEvent, purchaseConfig: TrackingConfig) {
+    override fun trackPurchase(purchaseEvent: PurchaseTrackingEvent, purchaseConfig: TrackingConfig) {
         TAG.debug { "trackPurchase[purchaseEvent=$purchaseEvent, purchaseConfig=$purchaseConfig]" }
         val purchase: String = applyTemplate(
             template = purchaseConfig.settings["action"] as String?,
-            event = purchaseEvent.data
+            event = purchaseEvent.parameters
         ) ?: ""
         if (purchase.isNotBlank()) {
             TAG.debug {
@@ -416,7 +416,7 @@ class AirshipTrackingService(
             purchaseConfig.properties.forEach { (key, value) ->
                 val eventValue = applyTemplate(
                     template = value,
-                    event = purchaseEvent.data
+                    event = purchaseEvent.parameters
                 ) ?: ""
                 if (eventValue.isNotBlank()) {
                     eventBuilder.i(key, eventValue)
@@ -424,20 +424,20 @@ class AirshipTrackingService(
             }
             // Purchases carry the event value in addition to the templated properties; they get no
             // "view" property.
-            eventBuilder.l(purchaseEvent.value)
+            eventBuilder.l(purchaseEvent.amount)
             val customEvent = eventBuilder.j()
             airship.g()
                 .v(customEvent)
         }
     }
 
-    override fun trackView(viewEvent: ViewEvent, viewConfig: TrackingConfig) {
+    override fun trackView(viewEvent: ViewTrackingEvent, viewConfig: TrackingConfig) {
         TAG.debug { "trackView[viewEvent=$viewEvent, viewConfig=$viewConfig]" }
         val viewName = viewConfig.settings["name"] as String?
         if (!viewName.isNullOrBlank()) {
             val name = applyTemplate(
                 template = viewName,
-                event = viewEvent.data
+                event = viewEvent.parameters
             ) ?: ""
             if (name.isNotBlank()) {
                 TAG.debug {
