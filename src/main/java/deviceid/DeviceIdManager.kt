@@ -1,5 +1,9 @@
 package deviceid
 
 interface DeviceIdManager {
-    val deviceId: String
+
+    /**
+     * The id that the tracking services know this app's user by.
+     */
+    val userId: String
 }

@@ -38,7 +38,7 @@ class CatalogApiClient(
 
     val deviceInfo: DeviceInfoInput
         get() = DeviceInfoInput(
-            deviceId = deviceIdManager.deviceId,
+            deviceId = deviceIdManager.userId,
             locale = Locale.getDefault().toLanguageTag(),
             platform = "android",
             deviceModel = Build.MODEL,

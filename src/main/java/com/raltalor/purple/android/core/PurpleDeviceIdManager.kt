@@ -15,7 +15,7 @@ class PurpleDeviceIdManager(
     private val environmentInfo: EnvironmentInfo
 ) : DeviceIdManager {
 
-    override val deviceId: String
+    override val userId: String
         get() = appProperties.sharedPreferences.getString(KEY_DEVICE_ID, null)
             ?: UUID.randomUUID().toString().also {
                 appProperties.sharedPreferences.edit().putString(KEY_DEVICE_ID, it).apply()
