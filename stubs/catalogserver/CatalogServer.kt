@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import graphql.ExecutionInput
 import graphql.GraphQL
 import graphql.schema.DataFetchingEnvironment
+import graphql.schema.idl.TypeRuntimeWiring
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
@@ -30,6 +31,7 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
             SchemaParser().parse(resource("catalog.graphqls")),
             RuntimeWiring.newRuntimeWiring()
                 .type("Mutation") { it.dataFetcher("assignLocalPurchases", ::assignLocalPurchases) }
+                .type("Query", ::webBridgeQueries)
                 .build()
         )
     ).build()
@@ -91,6 +93,99 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
 
     private fun failure(error: String, message: String) =
         mapOf("isSuccessful" to false, "error" to error, "message" to message)
+
+    // The catalog web bridge's queries (issue 11): publications and their products for a filter, an order
+    // and a page, the products of a product id, the metadata.
+
+    private fun webBridgeQueries(type: TypeRuntimeWiring.Builder): TypeRuntimeWiring.Builder = type
+        .dataFetcher("publicationPage") { env ->
+            var publications = list("publications").filter { matches(it, env.getArgument("filter")) }
+            if (env.getArgument<Boolean>("hasAccess") == true) publications = publications.filter(accessible(env))
+            if (env.getArgument<Boolean>("excludeOrphaned") == true) {
+                publications = publications.filter { (it["issues"] as List<*>?).orEmpty().isNotEmpty() }
+            }
+            page(ordered(publications, env.getArgument("order")), env, ::publication)
+        }
+        .dataFetcher("publicationProducts") { env ->
+            val publications = ordered(list("publications").filter { matches(it, env.getArgument("filter")) }, env.getArgument("order"))
+            page(publications.flatMap { publication -> productsOf(publication) }, env) { it }
+        }
+        .dataFetcher("products") { env ->
+            val product = list("products").find { it["productId"] == env.getArgument("productId") }
+            val publication = list("publications").find { product != null && it["id"] == product["publicationId"] }
+            mapOf(
+                "inApp" to listOfNotNull(publication?.let { product?.takeIf { it["type"] == "IN_APP" }?.plus("publicationName" to publication["name"]) }),
+                "subscription" to publication?.let { productsOf(it).filter { item -> item["type"] == "SUBSCRIPTION" } }.orEmpty(),
+                "publication" to publication?.let(::publication)
+            )
+        }
+        .dataFetcher("metadata") { mapOf("storefronts" to list("storefronts")) }
+
+    /** Whether [publication] passes [filter]: all of AND, one of OR, and every field the filter names. */
+    private fun matches(publication: Map<String, Any?>, filter: Map<String, Any?>?): Boolean {
+        if (filter == null) return true
+        val and = filter["AND"] as List<Map<String, Any?>>?
+        val or = filter["OR"] as List<Map<String, Any?>>?
+        val type = filter["type"] as Map<String, Any?>?
+        val property = filter["properties"] as Map<String, Any?>?
+        return (and == null || and.all { matches(publication, it) }) &&
+            (or == null || or.any { matches(publication, it) }) &&
+            listOf("id", "name", "language").all { passes(publication[it] as String?, filter[it] as Map<String, Any?>?) } &&
+            (type?.get("value") == null || (publication["type"] == type["value"]) != (type["negated"] == true)) &&
+            (property == null || propertiesOf(publication).any {
+                it["key"] == property["key"] && passes(it["value"] as String?, property["value"] as Map<String, Any?>)
+            })
+    }
+
+    /** Whether [actual] passes a value filter: equal to its value, or holding it for CONTAINS; negated inverts. */
+    private fun passes(actual: String?, filter: Map<String, Any?>?): Boolean {
+        if (filter == null) return true
+        val value = filter["value"] as String?
+        val hit = when (filter["operation"]) {
+            "CONTAINS" -> value != null && actual?.contains(value, ignoreCase = true) == true
+            else -> actual == value
+        }
+        return hit != (filter["negated"] == true)
+    }
+
+    private fun ordered(publications: List<Map<String, Any?>>, order: Map<String, Any?>?): List<Map<String, Any?>> {
+        val byProperty = order?.get("property") as Map<String, Any?>?
+        val sorted = if (byProperty == null) {
+            publications.sortedBy { it["name"] as String }
+        } else {
+            val values = publications.associateWith { p -> propertiesOf(p).find { it["key"] == byProperty["key"] }?.get("value") as String? }
+            if (byProperty["valueType"] == "NUMBER") publications.sortedBy { values[it]?.toDoubleOrNull() } else publications.sortedBy { values[it] }
+        }
+        val direction = (byProperty ?: order?.get("name") as Map<String, Any?>?)?.get("direction")
+        return if (direction == "DESC") sorted.reversed() else sorted
+    }
+
+    /** The publications the request's account or device bought a product of. */
+    private fun accessible(env: DataFetchingEnvironment): (Map<String, Any?>) -> Boolean {
+        val deviceId = env.getArgument<Map<String, Any?>>("deviceInfo")!!["deviceId"]
+        val token = env.getArgument<Map<String, Any?>>("account")!!["accountAccessToken"]
+        val accountId = list("accountTokens").find { it["token"] == token }?.get("accountId")
+        val bought = list("localPurchases")
+            .filter { it["deviceId"] == deviceId || (accountId != null && it["accountId"] == accountId) }
+            .mapNotNull { purchase -> list("products").find { it["productId"] == purchase["productId"] }?.get("publicationId") }
+            .toSet()
+        return { it["id"] in bought }
+    }
+
+    private fun <T> page(items: List<T>, env: DataFetchingEnvironment, item: (T) -> Map<String, Any?>): Map<String, Any?> {
+        val pageSize = env.getArgument<Int>("pageSize") ?: items.size
+        val pageIndex = (env.getArgument<Int>("pageIndex") ?: 0).coerceAtLeast(0)
+        val pageItems = if (pageSize > 0) items.drop(pageIndex * pageSize).take(pageSize) else emptyList()
+        return mapOf("items" to pageItems.map(item), "pageIndex" to pageIndex, "pageSize" to pageSize, "totalCount" to items.size)
+    }
+
+    private fun propertiesOf(publication: Map<String, Any?>) =
+        list("publicationProperties").filter { it["publicationId"] == publication["id"] }
+
+    private fun publication(publication: Map<String, Any?>) = publication + ("properties" to propertiesOf(publication))
+
+    private fun productsOf(publication: Map<String, Any?>) =
+        list("products").filter { it["publicationId"] == publication["id"] }.map { it + ("publicationName" to publication["name"]) }
 
     companion object {
         private val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).serializeNulls().create()

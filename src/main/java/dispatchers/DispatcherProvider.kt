@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers
 interface DispatcherProvider {
 
     fun background(): CoroutineDispatcher
+
+    /** The dispatcher for blocking reads and writes: the local database, files. */
+    val io: CoroutineDispatcher
+        get() = Dispatchers.IO
 }
 
 class DefaultDispatcherProvider : DispatcherProvider {

@@ -1,6 +1,6 @@
 package inputs
 
-import app.catalog.input.DateOperationInput
+import app.catalog.input.PropertyListInput
 import app.catalog.input.OperationFilterInput
 import app.catalog.input.PublicationTypeFilterInput
 import app.catalog.input.ValueOperationFilterInput
@@ -13,6 +13,6 @@ data class PublicationFilterInput(
     val name: Optional<ValueOperationFilterInput?> = Optional.Absent,
     val type: Optional<PublicationTypeFilterInput?> = Optional.Absent,
     val language: Optional<ValueOperationFilterInput?> = Optional.Absent,
-    val properties: Optional<DateOperationInput?> = Optional.Absent,
+    val properties: Optional<PropertyListInput?> = Optional.Absent,
     val issues: Optional<OperationFilterInput?> = Optional.Absent,
 )

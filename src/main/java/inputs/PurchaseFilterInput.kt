@@ -1,6 +1,6 @@
 package inputs
 
-import app.catalog.input.DateOperationInput
+import app.catalog.input.PropertyListInput
 import app.catalog.input.ValueOperationFilterInput
 import com.apollographql.apollo3.api.Optional
 
@@ -11,5 +11,5 @@ data class PurchaseFilterInput(
     val productId: Optional<ValueOperationFilterInput?> = Optional.Absent,
     val purchased: Optional<ValueInput?> = Optional.Absent,
     val hidden: Optional<ValueInput?> = Optional.Absent,
-    val properties: Optional<DateOperationInput?> = Optional.Absent,
+    val properties: Optional<PropertyListInput?> = Optional.Absent,
 )

@@ -79,7 +79,7 @@ object CategoryFilterInputAdapter2 : Adapter<CategoryFilterInput> {
             // do nothing
         } else {
             writer.name("properties")
-            ValueOperationInputAdapter
+            PropertyListAdapter
                 .obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.properties as Optional.Present)
         }

@@ -64,7 +64,7 @@ object PublicationFilterInputAdapter : Adapter<PublicationFilterInput> {
         // field here.
         if (value.properties is Optional.Present) {
             writer.name("properties")
-            ValueOperationInputAdapter.obj().nullable().present()
+            PropertyListAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.properties)
         }
         if (value.issues is Optional.Present) {

@@ -61,7 +61,7 @@ object PurchaseFilterInputAdapter : Adapter<PurchaseFilterInput> {
         }
         if (value.properties is Optional.Present) {
             writer.name("properties")
-            ValueOperationInputAdapter.obj().nullable().present()
+            PropertyListAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.properties)
         }
     }

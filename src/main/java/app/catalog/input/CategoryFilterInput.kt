@@ -8,6 +8,6 @@ data class CategoryFilterInput(
     val id: Optional<ValueOperationFilterInput?> = Optional.Absent,
     val parentCategoryId: Optional<ValueOperationFilterInput?> = Optional.Absent,
     val name: Optional<ValueOperationFilterInput?> = Optional.Absent,
-    val properties: Optional<DateOperationInput?> = Optional.Absent,
+    val properties: Optional<PropertyListInput?> = Optional.Absent,
     val issues: Optional<OperationFilterInput?> = Optional.Absent,
 )

@@ -1,6 +1,6 @@
 package app.catalog.adapters
 
-import app.catalog.input.DateOperationInput
+import app.catalog.input.PropertyListInput
 import app.catalog.input.DeviceInfoInput
 import app.catalog.input.OperationFilterInput
 import app.catalog.input.PublicationTypeFilterInput
@@ -45,10 +45,10 @@ class CatalogAdaptersTest {
         val filter = PurchaseFilterInput(
             or = Optional.present(listOf(PurchaseFilterInput(purchased = Optional.present(ValueInput(true))))),
             hidden = Optional.present(null),
-            properties = Optional.present(DateOperationInput(value = ValueOperationFilterInput(negated = Optional.present(false)))),
+            properties = Optional.present(PropertyListInput("topic", ValueOperationFilterInput(negated = Optional.present(false)))),
         )
         assertEquals(
-            """{"OR":[{"purchased":{"value":true}}],"hidden":null,"properties":{"value":{"negated":false}}}""",
+            """{"OR":[{"purchased":{"value":true}}],"hidden":null,"properties":{"key":"topic","value":{"negated":false}}}""",
             PurchaseFilterInputAdapter.obj().toJsonString(filter),
         )
     }
