@@ -142,9 +142,12 @@ class CatalogJavaScriptInterfaceTest {
     }
 
     @Test
-    fun metadataStorefronts() {
+    fun metadataStorefrontsOrNullWhenTheCatalogFails() {
         assertEquals(json("""{"storefronts":[{"id":"home","name":"Home","publicationIds":["pub-harbour","pub-alpine"]}]}"""),
             answerOf { getMetadata("cb") })
+        // a catalog that can't be reached still answers the page, with null
+        server.stop()
+        assertTrue(answerOf { getMetadata("cb") }.isJsonNull)
     }
 
     @Test
