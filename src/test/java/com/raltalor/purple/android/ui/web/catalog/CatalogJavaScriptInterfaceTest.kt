@@ -54,7 +54,7 @@ class CatalogJavaScriptInterfaceTest {
     private val catalog: CatalogJavaScriptInterface by lazy {
         val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         endpointConfig.catalogUrl = server.url
-        val entitlementManager = object : EntitlementManager {}
+        val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
         val apiClient = CatalogApiClient(application, endpointConfig, PurpleDeviceIdManager(application, appProperties, EnvironmentInfoImpl()),
             entitlementManager, object : SubscriptionCodesManager {}) { accountService }
         val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(), apiClient, OkHttpClient(),
