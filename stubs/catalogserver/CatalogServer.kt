@@ -14,13 +14,21 @@ import com.google.gson.ToNumberPolicy
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import graphql.ExecutionInput
+import graphql.GraphQLContext
+import graphql.GraphQLException
 import graphql.GraphQL
+import graphql.schema.Coercing
 import graphql.schema.DataFetchingEnvironment
+import graphql.schema.GraphQLScalarType
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Locale
 
 @Suppress("UNCHECKED_CAST")
 class CatalogServer private constructor(private val data: MutableMap<String, Any?>) {
@@ -30,6 +38,7 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
             SchemaParser().parse(resource("catalog.graphqls")),
             RuntimeWiring.newRuntimeWiring()
                 .type("Mutation") { it.dataFetcher("assignLocalPurchases", ::assignLocalPurchases) }
+                .type("Query") { it.dataFetcher("catalogSync", ::catalogSync) }.scalar(longScalar)
                 .build()
         )
     ).build()
@@ -103,4 +112,61 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
             CatalogServer(gson.fromJson(dataJson, Map::class.java) as MutableMap<String, Any?>)
                 .apply { httpServer.start() }
     }
+
+    // issue 12, catalog synchronization
+
+    /**
+     * The catalog as the app stores it, for the request's device and account: the publications with
+     * what catalogSync adds to them, their issues, a preview for the issues that have one, and the
+     * content file of each. An issue is purchased when the account of the account token, or else the
+     * device, holds a purchase of its product; an unknown account token is an error.
+     */
+    private fun catalogSync(env: DataFetchingEnvironment): Map<String, Any?> {
+        val deviceId = env.getArgument<Map<String, Any?>>("deviceInfo")!!["deviceId"]
+        val accountId = (env.getArgument<Map<String, Any?>>("account")!!["accountAccessToken"] as String?)?.let { token ->
+            list("accountTokens").find { it["token"] == token }?.get("accountId")
+                ?: throw GraphQLException("The account token is not known")
+        }
+        val sync = data["catalogSync"] as Map<String, Map<String, Map<String, Any?>>>
+        val productIds = list("products").map { it["productId"] }
+        val issues = mutableListOf<Map<String, Any?>>()
+        val previews = mutableListOf<Map<String, Any?>>()
+        val contents = mutableListOf<Map<String, Any?>>()
+        val publications = list("publications").map { publication ->
+            for (issue in publication["issues"] as List<Map<String, Any?>>) {
+                val id = issue["id"] as String
+                val more = sync.getValue("issues").getValue(id)
+                val date = LocalDate.parse(issue["publicationDate"] as String).atStartOfDay().toInstant(ZoneOffset.UTC)
+                val purchases = list("localPurchases").filter { it["productId"] == issue["productId"] }
+                val purchasedBy = when {
+                    accountId != null && purchases.any { it["accountId"] == accountId } -> "account"
+                    purchases.any { it["deviceId"] == deviceId } -> "device"
+                    else -> ""
+                }
+                issues += more - "preview" + mapOf(
+                    "id" to id, "name" to issue["name"], "productId" to issue["productId"], "publicationDate" to date.toEpochMilli(),
+                    "isPurchasable" to (issue["productId"] in productIds), "isPurchased" to purchasedBy.isNotEmpty(),
+                    "purchasedBy" to purchasedBy, "isComingSoon" to date.isAfter(Instant.now()),
+                    "properties" to gson.toJson(more["properties"]), "publicationId" to publication["id"]
+                )
+                contents += content("$id-content", issue["contentUrl"], more, issueId = id)
+                val preview = more["preview"] as Map<String, Any?>? ?: continue
+                previews += preview - "contentUrl" + mapOf("id" to "$id-preview", "issueId" to id, "publicationId" to publication["id"])
+                contents += content("$id-preview-content", preview["contentUrl"], preview + ("type" to more["type"]), previewIssueId = "$id-preview")
+            }
+            val more = sync.getValue("publications").getValue(publication["id"] as String)
+            publication.filterKeys { it in setOf("id", "name", "type") } + more + ("properties" to gson.toJson(more["properties"]))
+        }
+        return mapOf("publications" to publications, "issues" to issues, "previewIssues" to previews, "issueContents" to contents)
+    }
+
+    private fun content(id: String, url: Any?, of: Map<String, Any?>, issueId: String? = null, previewIssueId: String? = null) =
+        mapOf("id" to id, "url" to url, "contentLength" to of["contentLength"], "type" to of["type"],
+            "issueId" to issueId, "previewIssueId" to previewIssueId)
 }
+
+/** Long: the numbers that outgrow GraphQL's Int (lengths in bytes, dates in epoch milliseconds). */
+private val longScalar = GraphQLScalarType.newScalar().name("Long").coercing(object : Coercing<Long, Long> {
+    override fun serialize(dataFetcherResult: Any, graphQLContext: GraphQLContext, locale: Locale) =
+        (dataFetcherResult as Number).toLong()
+}).build()

@@ -1,3 +1,7 @@
 package dao
 
-interface IssueContentDao
+import com.raltalor.purple.android.catalog.db.catalog.CatalogIssueContentEntity
+
+interface IssueContentDao {
+    fun insertAll(issueContents: List<CatalogIssueContentEntity>)
+}

@@ -1,3 +1,7 @@
 package dao
 
-interface IssueDao
+import com.raltalor.purple.android.catalog.db.catalog.CatalogIssueEntity
+
+interface IssueDao {
+    fun insertAll(issues: List<CatalogIssueEntity>)
+}

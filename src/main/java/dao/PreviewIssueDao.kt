@@ -1,3 +1,7 @@
 package dao
 
-interface PreviewIssueDao
+import com.raltalor.purple.android.catalog.db.catalog.CatalogPreviewIssueEntity
+
+interface PreviewIssueDao {
+    fun insertAll(previewIssues: List<CatalogPreviewIssueEntity>)
+}

@@ -8,6 +8,7 @@ import app.catalog.input.DeviceInfoInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import deviceid.DeviceIdManager
 import endpoints.EndpointConfig
@@ -56,4 +57,12 @@ class CatalogApiClient(
      */
     suspend fun <D : Mutation.Data> mutate(apolloClient: ApolloClient, mutation: Mutation<D>): D =
         apolloClient.mutation(mutation).execute().dataAssertNoErrors
+
+    // issue 12, catalog synchronization
+
+    /**
+     * Sends [query]; an answer that carries GraphQL errors throws.
+     */
+    suspend fun <D : Query.Data> query(apolloClient: ApolloClient, query: Query<D>): D =
+        apolloClient.query(query).execute().dataAssertNoErrors
 }

@@ -18,12 +18,12 @@ import com.raltalor.purple.android.bookmarks.BookmarkManager;
 import com.raltalor.purple.android.bookmarks.PurpleBookmarkManager;
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore;
 import com.raltalor.purple.android.catalog.CatalogSynchronizationWorker;
-import com.raltalor.purple.android.catalog.CatalogSynchronizationWorkerCreator;
-import com.raltalor.purple.android.catalog.CatalogSynchronizationWorkerFactoryImpl;
+import com.raltalor.purple.android.catalog.CatalogSynchronizationWorkerFactory;
+import com.raltalor.purple.android.catalog.CatalogSynchronizationWorkerAssistedFactory;
 import com.raltalor.purple.android.catalog.CatalogSynchronizer;
-import com.raltalor.purple.android.catalog.ChildWorkerFactory;
+import com.raltalor.purple.android.catalog.WorkerAssistedFactory;
 import com.raltalor.purple.android.catalog.DaggerWorkerFactory;
-import com.raltalor.purple.android.catalog.DaggerWorkerFactoryFactory;
+import com.raltalor.purple.android.catalog.WorkerFactoryProvider;
 import com.raltalor.purple.android.catalog.GraphQLCatalogSynchronizer;
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase;
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository;
@@ -447,11 +447,11 @@ public final class DaggerPurpleComponent {
         private Provider<PurpleEntitlementManager> purpleEntitlementManagerProvider;
         private Provider<CatalogSynchronizer> catalogSynchronizerProvider;
         private Provider<EntitlementManager> entitlementManagerProvider;
-        private CatalogSynchronizationWorkerCreator catalogSynchronizationWorkerCreator;
+        private CatalogSynchronizationWorkerFactory catalogSynchronizationWorkerCreator;
         private Provider<Interceptor> entitlementInterceptorProvider;
         private Provider<Object> catalogSynchronizationWorkerFactoryProvider;
         private Provider<Interceptor> kioskInterceptorProvider;
-        private Provider<Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory<?>>>> workerFactoriesProvider;
+        private Provider<Map<Class<? extends ListenableWorker>, Provider<WorkerAssistedFactory<?>>>> workerFactoriesProvider;
         private Provider<Set<Interceptor>> interceptorsProvider;
         private Provider<DaggerWorkerFactory> daggerWorkerFactoryProvider;
         private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
@@ -792,8 +792,8 @@ public final class DaggerPurpleComponent {
                             downloadableIssueServiceProvider, dispatchersProvider, appLifecycleServiceProvider))));
             // The worker factory provider is not cached, so a new worker factory is made per
             // request. The synchronizer it uses is cached and shared.
-            catalogSynchronizationWorkerFactoryProvider = CatalogSynchronizationWorkerFactoryImpl.create(
-                    catalogSynchronizationWorkerCreator = CatalogSynchronizationWorkerCreator.create(
+            catalogSynchronizationWorkerFactoryProvider = CatalogSynchronizationWorkerAssistedFactory.create(
+                    catalogSynchronizationWorkerCreator = CatalogSynchronizationWorkerFactory.create(
                             catalogSynchronizerProvider = DoubleCheck.provider(CatalogSynchronizerFactory.create(
                                     catalogModule, graphQLCatalogSynchronizerProvider = DoubleCheck.provider(
                                             GraphQLCatalogSynchronizerFactory.create(catalogModule, applicationProvider,
@@ -804,7 +804,7 @@ public final class DaggerPurpleComponent {
             // Map with exactly one entry, keyed by CatalogSynchronizationWorker.class. The builder
             // size must match the number of put calls. Any other worker class will not find an
             // entry in this map.
-            daggerWorkerFactoryProvider = DaggerWorkerFactoryFactory.create(workerFactoriesProvider = MapProviderFactory.builder(1)
+            daggerWorkerFactoryProvider = WorkerFactoryProvider.create(workerFactoriesProvider = MapProviderFactory.builder(1)
                     .put(CatalogSynchronizationWorker.class, catalogSynchronizationWorkerFactoryProvider).build());
             devicePropertiesProvider = DoubleCheck.provider(DevicePropertiesFactory.create(applicationProvider,
                     this.appPropertiesProvider, deviceIdManagerProvider));

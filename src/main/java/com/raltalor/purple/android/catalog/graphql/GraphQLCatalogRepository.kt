@@ -4,6 +4,7 @@ import android.app.Application
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.raltalor.purple.android.catalog.AssignLocalPurchasesMutation
+import com.raltalor.purple.android.catalog.CatalogSyncQuery
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.type.AssignmentMode
 import com.raltalor.purple.android.entitlement.EntitlementManager
@@ -49,5 +50,22 @@ class GraphQLCatalogRepository(
                 mode = mode
             )
         ).assignLocalPurchases
+    }
+
+    // issue 12, catalog synchronization
+
+    /**
+     * The whole catalog to store: publications, their issues, the issues' previews and their contents.
+     */
+    suspend fun catalogSync(): CatalogSyncQuery.CatalogSync {
+        TAG.debug { "catalogSync" }
+        return catalogApiClient.query(
+            apolloClient,
+            CatalogSyncQuery(
+                appInfo = catalogApiClient.appInfo,
+                deviceInfo = catalogApiClient.deviceInfo,
+                account = catalogApiClient.account
+            )
+        ).catalogSync
     }
 }

@@ -9,13 +9,13 @@ import androidx.work.WorkerParameters;
  * each worker, and the synchronizer is pulled from the provider each time.
  */
 public final class CatalogSynchronizationWorkerFactory {
-    private final td.a_2<CatalogSynchronizer> provider;
+    private final javax.inject.Provider<CatalogSynchronizer> provider;
 
-    public CatalogSynchronizationWorkerFactory(td.a_2<CatalogSynchronizer> provider) {
+    public CatalogSynchronizationWorkerFactory(javax.inject.Provider<CatalogSynchronizer> provider) {
         this.provider = provider;
     }
 
-    public static CatalogSynchronizationWorkerFactory create(td.a_2<CatalogSynchronizer> provider) {
+    public static CatalogSynchronizationWorkerFactory create(javax.inject.Provider<CatalogSynchronizer> provider) {
         return new CatalogSynchronizationWorkerFactory(provider);
     }
 

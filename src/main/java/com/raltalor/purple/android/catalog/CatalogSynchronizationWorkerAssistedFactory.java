@@ -15,10 +15,10 @@ public final class CatalogSynchronizationWorkerAssistedFactory implements Worker
         this.factory = catalogSynchronizationWorkerFactory;
     }
 
-    public static td.a_2<Object> create(CatalogSynchronizationWorkerFactory catalogSynchronizationWorkerFactory) {
+    public static javax.inject.Provider<Object> create(CatalogSynchronizationWorkerFactory catalogSynchronizationWorkerFactory) {
         // The instance is wrapped and returned as a provider of Object, so it can sit in a
         // provider map keyed by worker class.
-        return dagger.internal.f_2.a(new CatalogSynchronizationWorkerAssistedFactory(catalogSynchronizationWorkerFactory));
+        return dagger.internal.InstanceFactory.create(new CatalogSynchronizationWorkerAssistedFactory(catalogSynchronizationWorkerFactory));
     }
 
     @Override
