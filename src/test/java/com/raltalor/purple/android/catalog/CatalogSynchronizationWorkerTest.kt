@@ -98,6 +98,9 @@ class CatalogSynchronizationWorkerTest {
 
     @Test
     fun runningTheWorkerStoresTheCatalogForTheDeviceAndAccount() {
+        // a publication that is no longer in the catalog goes
+        catalogDatabase.openHelper.writableDatabase.execSQL("INSERT INTO publications VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf("pub-gone", "Gone", "MAGAZINE", 0, "LIST", "{}"))
         assertEquals(ListenableWorker.Result.success(), workerFactory("token-ben").sync())
         assertEquals(listOf(listOf("pub-alpine", "Alpine Notes", "NEWSPAPER", "0", "LIST", "{}"), listOf("pub-harbour", "Harbour Weekly", "MAGAZINE", "1", "GRID", "{\"accentColor\":\"#1f5f8b\"}")),
             rows("SELECT * FROM publications ORDER BY id"))
