@@ -33,6 +33,7 @@ import inputs.SortInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.raltalor.purple.android.catalog.AssignLocalPurchasesMutation
+import com.raltalor.purple.android.catalog.CatalogSyncQuery
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.type.AssignmentMode
 import com.raltalor.purple.android.entitlement.EntitlementManager
@@ -180,5 +181,22 @@ class GraphQLCatalogRepository(
         PropertyFilterInput(name = Optional.present(SortInput2(SortDirection.fromRawValue(direction))))
     } else {
         PropertyFilterInput(property = Optional.present(SortInput(SortDirection.fromRawValue(direction), key, PropertyValueType.fromRawValue(valueType))))
+    }
+
+    // issue 12, catalog synchronization
+
+    /**
+     * The whole catalog to store: publications, their issues, the issues' previews and their contents.
+     */
+    suspend fun catalogSync(): CatalogSyncQuery.CatalogSync {
+        TAG.debug { "catalogSync" }
+        return catalogApiClient.query(
+            apolloClient,
+            CatalogSyncQuery(
+                appInfo = catalogApiClient.appInfo,
+                deviceInfo = catalogApiClient.deviceInfo,
+                account = catalogApiClient.account
+            )
+        ).catalogSync
     }
 }
