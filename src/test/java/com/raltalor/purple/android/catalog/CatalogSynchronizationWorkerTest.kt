@@ -43,7 +43,7 @@ class CatalogSynchronizationWorkerTest {
     private val appProperties = properties.AppProperties(application.resources, application.getSharedPreferences("app", Context.MODE_PRIVATE))
     private val deviceIdManager = PurpleDeviceIdManager(application, appProperties, EnvironmentInfoImpl())
     private val server = CatalogServer.start(CatalogServer::class.java.getResource("catalog-data.json")!!.readText()
-        .replace("device-demo", deviceIdManager.deviceId))
+        .replace("device-demo", deviceIdManager.userId))
     private val catalogDatabase = Room.inMemoryDatabaseBuilder(application, CatalogDatabase::class.java).build()
 
     @After
@@ -61,7 +61,7 @@ class CatalogSynchronizationWorkerTest {
         val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         endpointConfig.catalogUrl = server.url
         AccountSettings(appProperties).saveAccount(token?.let(::TokenAccount))
-        val entitlementManager = object : EntitlementManager {}
+        val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
         lateinit var accountService: AccountServiceImpl
         val apiClient = CatalogApiClient(application, endpointConfig, deviceIdManager, entitlementManager,
             object : purchases.SubscriptionCodesManager {}) { accountService }
