@@ -1,0 +1,7 @@
+package com.raltalor.purple.android
+
+import android.app.Application
+
+class AppBuildInfo(
+    private val application: Application
+)

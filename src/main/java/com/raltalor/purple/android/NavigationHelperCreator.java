@@ -1,0 +1,7 @@
+package com.raltalor.purple.android;
+
+public final class NavigationHelperCreator {
+    public static NavigationHelperCreator create() {
+        return new NavigationHelperCreator();
+    }
+}

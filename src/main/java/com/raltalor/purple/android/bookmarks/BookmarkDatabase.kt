@@ -1,0 +1,7 @@
+package com.raltalor.purple.android.bookmarks
+
+import android.app.Application
+
+class BookmarkDatabase(
+    private val application: Application
+)

@@ -1,0 +1,5 @@
+package com.raltalor.purple.android.config
+
+class ConfigValues(
+    private val appConfig: AppConfig
+)

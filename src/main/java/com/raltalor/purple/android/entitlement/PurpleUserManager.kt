@@ -1,0 +1,7 @@
+package com.raltalor.purple.android.entitlement
+
+import properties.AppProperties
+
+class PurpleUserManager(
+    private val appProperties: AppProperties
+) : UserManager

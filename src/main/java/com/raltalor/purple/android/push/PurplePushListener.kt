@@ -1,0 +1,7 @@
+package com.raltalor.purple.android.push
+
+import android.app.Application
+
+class PurplePushListener(
+    private val application: Application
+)

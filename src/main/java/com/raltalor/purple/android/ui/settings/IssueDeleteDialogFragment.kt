@@ -1,0 +1,5 @@
+package com.raltalor.purple.android.ui.settings
+
+import androidx.fragment.app.DialogFragment
+
+class IssueDeleteDialogFragment : DialogFragment()

@@ -1,0 +1,7 @@
+package content
+
+import android.app.Application
+
+class StorageLocationManager(
+    private val application: Application
+)

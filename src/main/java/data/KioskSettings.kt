@@ -1,0 +1,7 @@
+package data
+
+import android.app.Application
+
+class KioskSettings(
+    private val application: Application
+)

@@ -1,0 +1,3 @@
+package deviceid
+
+interface DeviceIdManager

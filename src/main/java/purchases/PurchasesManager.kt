@@ -1,0 +1,3 @@
+package purchases
+
+interface PurchasesManager

@@ -1,0 +1,3 @@
+package storytelling
+
+class PresenterUiState
