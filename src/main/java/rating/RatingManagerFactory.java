@@ -1,6 +1,7 @@
-package com.raltalor.purple.android.rating;
+package rating;
 
 import com.raltalor.purple.android.config.AppConfig;
+import com.raltalor.purple.android.rating.RatingManager;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,8 @@
-package com.raltalor.purple.android.core;
+package deviceid;
 
 import android.app.Application;
+
+import com.raltalor.purple.android.core.PurpleDeviceIdManager;
 
 import dagger.internal.Factory;
 
