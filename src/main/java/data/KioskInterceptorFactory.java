@@ -8,19 +8,8 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class KioskInterceptorFactory implements Factory<Interceptor> {
-    private final Provider<Application> applicationProvider;
-
-    public KioskInterceptorFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static KioskInterceptorFactory create(Provider<Application> applicationProvider) {
-        return new KioskInterceptorFactory(applicationProvider);
-    }
-
-    @Override
-    public Interceptor get() {
-        return chain -> chain.proceed(chain.request());
+public final class KioskInterceptorFactory {
+    public static Factory<Interceptor> create(Provider<Application> applicationProvider) {
+        return () -> chain -> chain.proceed(chain.request());
     }
 }

@@ -7,19 +7,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ContextFactory implements Factory<Context> {
-    private final Provider<Application> applicationProvider;
-
-    public ContextFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static ContextFactory create(Provider<Application> applicationProvider) {
-        return new ContextFactory(applicationProvider);
-    }
-
-    @Override
-    public Context get() {
-        return applicationProvider.get();
+public final class ContextFactory {
+    public static Factory<Context> create(Provider<Application> applicationProvider) {
+        return () -> applicationProvider.get();
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
     private final Provider<Context> contextProvider;
 
-    public SharedPreferencesFactory(Provider<Context> contextProvider) {
+    private SharedPreferencesFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -2,16 +2,8 @@ package storytelling;
 
 import dagger.internal.Factory;
 
-public final class PresenterUiStateFactory implements Factory<PresenterUiState> {
-    public PresenterUiStateFactory() {
-    }
-
-    public static PresenterUiStateFactory create() {
-        return new PresenterUiStateFactory();
-    }
-
-    @Override
-    public PresenterUiState get() {
-        return new PresenterUiState();
+public final class PresenterUiStateFactory {
+    public static Factory<PresenterUiState> create() {
+        return () -> new PresenterUiState();
     }
 }

@@ -6,19 +6,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AppBuildInfoFactory implements Factory<AppBuildInfo> {
-    private final Provider<Application> applicationProvider;
-
-    public AppBuildInfoFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static AppBuildInfoFactory create(Provider<Application> applicationProvider) {
-        return new AppBuildInfoFactory(applicationProvider);
-    }
-
-    @Override
-    public AppBuildInfo get() {
-        return new AppBuildInfo(applicationProvider.get());
+public final class AppBuildInfoFactory {
+    public static Factory<AppBuildInfo> create(Provider<Application> applicationProvider) {
+        return () -> new AppBuildInfo(applicationProvider.get());
     }
 }

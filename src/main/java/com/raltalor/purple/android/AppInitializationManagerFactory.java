@@ -8,19 +8,8 @@ import dispatchers.DispatcherProvider;
 
 import javax.inject.Provider;
 
-public final class AppInitializationManagerFactory implements Factory<AppInitializationManager> {
-    private final Provider<DispatcherProvider> dispatchersProvider;
-
-    public AppInitializationManagerFactory(Provider<DispatcherProvider> dispatchersProvider) {
-        this.dispatchersProvider = dispatchersProvider;
-    }
-
-    public static AppInitializationManagerFactory create(Provider<DispatcherProvider> dispatchersProvider) {
-        return new AppInitializationManagerFactory(dispatchersProvider);
-    }
-
-    @Override
-    public AppInitializationManager get() {
-        return new AppInitializationManager(dispatchersProvider.get());
+public final class AppInitializationManagerFactory {
+    public static Factory<AppInitializationManager> create(Provider<DispatcherProvider> dispatchersProvider) {
+        return () -> new AppInitializationManager(dispatchersProvider.get());
     }
 }

@@ -8,19 +8,8 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class AppInterceptorFactory implements Factory<Interceptor> {
-    private final Provider<Application> applicationProvider;
-
-    public AppInterceptorFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static AppInterceptorFactory create(Provider<Application> applicationProvider) {
-        return new AppInterceptorFactory(applicationProvider);
-    }
-
-    @Override
-    public Interceptor get() {
-        return chain -> chain.proceed(chain.request());
+public final class AppInterceptorFactory {
+    public static Factory<Interceptor> create(Provider<Application> applicationProvider) {
+        return () -> chain -> chain.proceed(chain.request());
     }
 }

@@ -9,21 +9,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class AppRetrofitFactory implements Factory<Retrofit> {
-    private final Provider<OkHttpClient> okHttpClientProvider;
-    private final Provider<HttpUrl> baseUrlProvider;
-
-    public AppRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> baseUrlProvider) {
-        this.okHttpClientProvider = okHttpClientProvider;
-        this.baseUrlProvider = baseUrlProvider;
-    }
-
-    public static AppRetrofitFactory create(Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> baseUrlProvider) {
-        return new AppRetrofitFactory(okHttpClientProvider, baseUrlProvider);
-    }
-
-    @Override
-    public Retrofit get() {
-        return new Retrofit.Builder().client(okHttpClientProvider.get()).baseUrl(baseUrlProvider.get()).build();
+public final class AppRetrofitFactory {
+    public static Factory<Retrofit> create(Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> baseUrlProvider) {
+        return () -> new Retrofit.Builder().client(okHttpClientProvider.get()).baseUrl(baseUrlProvider.get()).build();
     }
 }

@@ -8,23 +8,12 @@ import javax.inject.Provider;
 
 import preferences.PreferencesStore;
 
-public final class AppSettingsFactory implements Factory<AppSettings> {
-    private final Provider<PreferencesStore> preferencesStoreProvider;
-
-    public AppSettingsFactory(Provider<PreferencesStore> preferencesStoreProvider) {
-        this.preferencesStoreProvider = preferencesStoreProvider;
-    }
-
-    public static AppSettingsFactory create(Provider<PreferencesStore> preferencesStoreProvider) {
-        return new AppSettingsFactory(preferencesStoreProvider);
+public final class AppSettingsFactory {
+    public static Factory<AppSettings> create(Provider<PreferencesStore> preferencesStoreProvider) {
+        return () -> provideAppSettings(preferencesStoreProvider.get());
     }
 
     public static AppSettings provideAppSettings(PreferencesStore preferencesStore) {
         return new AppSettings(preferencesStore);
-    }
-
-    @Override
-    public AppSettings get() {
-        return provideAppSettings(preferencesStoreProvider.get());
     }
 }

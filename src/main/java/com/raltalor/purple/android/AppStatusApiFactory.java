@@ -8,19 +8,8 @@ import retrofit2.Retrofit;
 
 import status.AppStatusApi;
 
-public final class AppStatusApiFactory implements Factory<AppStatusApi> {
-    private final Provider<Retrofit> retrofitProvider;
-
-    public AppStatusApiFactory(Provider<Retrofit> retrofitProvider) {
-        this.retrofitProvider = retrofitProvider;
-    }
-
-    public static AppStatusApiFactory create(Provider<Retrofit> retrofitProvider) {
-        return new AppStatusApiFactory(retrofitProvider);
-    }
-
-    @Override
-    public AppStatusApi get() {
-        return retrofitProvider.get().create(AppStatusApi.class);
+public final class AppStatusApiFactory {
+    public static Factory<AppStatusApi> create(Provider<Retrofit> retrofitProvider) {
+        return () -> retrofitProvider.get().create(AppStatusApi.class);
     }
 }

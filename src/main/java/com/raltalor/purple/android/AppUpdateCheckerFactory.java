@@ -10,21 +10,8 @@ import javax.inject.Provider;
 
 import update.AppUpdateChecker;
 
-public final class AppUpdateCheckerFactory implements Factory<AppUpdateChecker> {
-    private final Provider<Application> applicationProvider;
-    private final Provider<AppConfig> appConfigProvider;
-
-    public AppUpdateCheckerFactory(Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider) {
-        this.applicationProvider = applicationProvider;
-        this.appConfigProvider = appConfigProvider;
-    }
-
-    public static AppUpdateCheckerFactory create(Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider) {
-        return new AppUpdateCheckerFactory(applicationProvider, appConfigProvider);
-    }
-
-    @Override
-    public AppUpdateChecker get() {
-        return new AppUpdateChecker(applicationProvider.get(), appConfigProvider.get());
+public final class AppUpdateCheckerFactory {
+    public static Factory<AppUpdateChecker> create(Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider) {
+        return () -> new AppUpdateChecker(applicationProvider.get(), appConfigProvider.get());
     }
 }

@@ -8,19 +8,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BookmarkDatabaseFactory implements Factory<BookmarkDatabase> {
-    private final Provider<Application> applicationProvider;
-
-    public BookmarkDatabaseFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static BookmarkDatabaseFactory create(Provider<Application> applicationProvider) {
-        return new BookmarkDatabaseFactory(applicationProvider);
-    }
-
-    @Override
-    public BookmarkDatabase get() {
-        return new BookmarkDatabase(applicationProvider.get());
+public final class BookmarkDatabaseFactory {
+    public static Factory<BookmarkDatabase> create(Provider<Application> applicationProvider) {
+        return () -> new BookmarkDatabase(applicationProvider.get());
     }
 }

@@ -8,19 +8,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BookmarkPreferencesFactory implements Factory<SharedPreferences> {
-    private final Provider<Application> applicationProvider;
-
-    public BookmarkPreferencesFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static BookmarkPreferencesFactory create(Provider<Application> applicationProvider) {
-        return new BookmarkPreferencesFactory(applicationProvider);
-    }
-
-    @Override
-    public SharedPreferences get() {
-        return applicationProvider.get().getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
+public final class BookmarkPreferencesFactory {
+    public static Factory<SharedPreferences> create(Provider<Application> applicationProvider) {
+        return () -> applicationProvider.get().getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
     }
 }

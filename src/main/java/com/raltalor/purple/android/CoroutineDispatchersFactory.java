@@ -4,19 +4,8 @@ import dagger.internal.Factory;
 
 import dispatchers.DispatcherProvider;
 
-public final class CoroutineDispatchersFactory implements Factory<DispatcherProvider> {
-    private final AppModule module;
-
-    public CoroutineDispatchersFactory(AppModule module) {
-        this.module = module;
-    }
-
-    public static CoroutineDispatchersFactory create(AppModule module) {
-        return new CoroutineDispatchersFactory(module);
-    }
-
-    @Override
-    public DispatcherProvider get() {
-        return module.createDefaultConfig();
+public final class CoroutineDispatchersFactory {
+    public static Factory<DispatcherProvider> create(AppModule module) {
+        return () -> module.createDefaultConfig();
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class DeviceIdManagerFactory implements Factory<DeviceIdManager> {
     private final Provider<PurpleDeviceIdManager> purpleDeviceIdManagerProvider;
 
-    public DeviceIdManagerFactory(Provider<PurpleDeviceIdManager> purpleDeviceIdManagerProvider) {
+    private DeviceIdManagerFactory(Provider<PurpleDeviceIdManager> purpleDeviceIdManagerProvider) {
         this.purpleDeviceIdManagerProvider = purpleDeviceIdManagerProvider;
     }
 

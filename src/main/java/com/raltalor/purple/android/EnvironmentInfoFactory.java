@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class EnvironmentInfoFactory implements Factory<EnvironmentInfo> {
     private final Provider<EnvironmentInfoImpl> environmentInfoImplProvider;
 
-    public EnvironmentInfoFactory(Provider<EnvironmentInfoImpl> environmentInfoImplProvider) {
+    private EnvironmentInfoFactory(Provider<EnvironmentInfoImpl> environmentInfoImplProvider) {
         this.environmentInfoImplProvider = environmentInfoImplProvider;
     }
 

@@ -8,19 +8,8 @@ import javax.inject.Provider;
 
 import preferences.PreferencesStore;
 
-public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
-    private final Provider<Application> applicationProvider;
-
-    public PreferencesStoreFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static PreferencesStoreFactory create(Provider<Application> applicationProvider) {
-        return new PreferencesStoreFactory(applicationProvider);
-    }
-
-    @Override
-    public PreferencesStore get() {
-        return new PreferencesStore(applicationProvider.get());
+public final class PreferencesStoreFactory {
+    public static Factory<PreferencesStore> create(Provider<Application> applicationProvider) {
+        return () -> new PreferencesStore(applicationProvider.get());
     }
 }

@@ -8,19 +8,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class PurplePushListenerFactory implements Factory<PurplePushListener> {
-    private final Provider<Application> applicationProvider;
-
-    public PurplePushListenerFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static PurplePushListenerFactory create(Provider<Application> applicationProvider) {
-        return new PurplePushListenerFactory(applicationProvider);
-    }
-
-    @Override
-    public PurplePushListener get() {
-        return new PurplePushListener(applicationProvider.get());
+public final class PurplePushListenerFactory {
+    public static Factory<PurplePushListener> create(Provider<Application> applicationProvider) {
+        return () -> new PurplePushListener(applicationProvider.get());
     }
 }

@@ -8,19 +8,8 @@ import push.PushApi;
 
 import retrofit2.Retrofit;
 
-public final class PushApiFactory implements Factory<PushApi> {
-    private final Provider<Retrofit> retrofitProvider;
-
-    public PushApiFactory(Provider<Retrofit> retrofitProvider) {
-        this.retrofitProvider = retrofitProvider;
-    }
-
-    public static PushApiFactory create(Provider<Retrofit> retrofitProvider) {
-        return new PushApiFactory(retrofitProvider);
-    }
-
-    @Override
-    public PushApi get() {
-        return retrofitProvider.get().create(PushApi.class);
+public final class PushApiFactory {
+    public static Factory<PushApi> create(Provider<Retrofit> retrofitProvider) {
+        return () -> retrofitProvider.get().create(PushApi.class);
     }
 }

@@ -8,19 +8,8 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class RequestHeadersInterceptorFactory implements Factory<Interceptor> {
-    private final Provider<RequestHeaders> requestHeadersProvider;
-
-    public RequestHeadersInterceptorFactory(Provider<RequestHeaders> requestHeadersProvider) {
-        this.requestHeadersProvider = requestHeadersProvider;
-    }
-
-    public static RequestHeadersInterceptorFactory create(Provider<RequestHeaders> requestHeadersProvider) {
-        return new RequestHeadersInterceptorFactory(requestHeadersProvider);
-    }
-
-    @Override
-    public Interceptor get() {
-        return chain -> chain.proceed(chain.request());
+public final class RequestHeadersInterceptorFactory {
+    public static Factory<Interceptor> create(Provider<RequestHeaders> requestHeadersProvider) {
+        return () -> chain -> chain.proceed(chain.request());
     }
 }

@@ -5,16 +5,8 @@ import dagger.internal.Factory;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-public final class SerializerFactory implements Factory<Serializer> {
-    public SerializerFactory() {
-    }
-
-    public static SerializerFactory create() {
-        return new SerializerFactory();
-    }
-
-    @Override
-    public Serializer get() {
-        return new Persister();
+public final class SerializerFactory {
+    public static Factory<Serializer> create() {
+        return () -> new Persister();
     }
 }

@@ -8,23 +8,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class StorageLocationManagerFactory implements Factory<StorageLocationManager> {
-    private final Provider<Application> applicationProvider;
-
-    public StorageLocationManagerFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static StorageLocationManagerFactory create(Provider<Application> applicationProvider) {
-        return new StorageLocationManagerFactory(applicationProvider);
+public final class StorageLocationManagerFactory {
+    public static Factory<StorageLocationManager> create(Provider<Application> applicationProvider) {
+        return () -> provideStorageLocationManager(applicationProvider.get());
     }
 
     public static StorageLocationManager provideStorageLocationManager(Application application) {
         return new StorageLocationManager(application);
-    }
-
-    @Override
-    public StorageLocationManager get() {
-        return provideStorageLocationManager(applicationProvider.get());
     }
 }

@@ -7,19 +7,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class UserManagerFactory implements Factory<UserManager> {
-    private final Provider<PurpleUserManager> purpleUserManagerProvider;
-
-    public UserManagerFactory(Provider<PurpleUserManager> purpleUserManagerProvider) {
-        this.purpleUserManagerProvider = purpleUserManagerProvider;
-    }
-
-    public static UserManagerFactory create(Provider<PurpleUserManager> purpleUserManagerProvider) {
-        return new UserManagerFactory(purpleUserManagerProvider);
-    }
-
-    @Override
-    public UserManager get() {
-        return purpleUserManagerProvider.get();
+public final class UserManagerFactory {
+    public static Factory<UserManager> create(Provider<PurpleUserManager> purpleUserManagerProvider) {
+        return () -> purpleUserManagerProvider.get();
     }
 }

@@ -6,19 +6,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AndroidInstallReferrerServiceFactory implements Factory<AndroidInstallReferrerService> {
-    private final Provider<Application> applicationProvider;
-
-    public AndroidInstallReferrerServiceFactory(Provider<Application> applicationProvider) {
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static AndroidInstallReferrerServiceFactory create(Provider<Application> applicationProvider) {
-        return new AndroidInstallReferrerServiceFactory(applicationProvider);
-    }
-
-    @Override
-    public AndroidInstallReferrerService get() {
-        return new AndroidInstallReferrerService(applicationProvider.get());
+public final class AndroidInstallReferrerServiceFactory {
+    public static Factory<AndroidInstallReferrerService> create(Provider<Application> applicationProvider) {
+        return () -> new AndroidInstallReferrerService(applicationProvider.get());
     }
 }
