@@ -1,0 +1,15 @@
+package data;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+public final class KioskInterceptorFactory {
+    public static Factory<Interceptor> create(Provider<Application> applicationProvider) {
+        return () -> chain -> chain.proceed(chain.request());
+    }
+}
