@@ -2,7 +2,7 @@ package endpoints
 
 import android.app.Application
 import android.content.Context
-import com.raltalor.purple.android.config.ConfigValues
+import com.raltalor.purple.android.config.ConfigurationManager
 
 /**
  * The endpoints the app talks to. The catalog endpoint URL is a setting kept in preferences: the
@@ -10,7 +10,7 @@ import com.raltalor.purple.android.config.ConfigValues
  */
 class EndpointConfig(
     private val application: Application,
-    private val configValues: ConfigValues
+    private val configValues: ConfigurationManager
 ) {
 
     private val preferences

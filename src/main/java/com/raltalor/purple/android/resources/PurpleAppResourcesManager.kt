@@ -4,7 +4,7 @@ import android.app.Application
 import com.raltalor.purple.android.AppBuildInfo
 import com.raltalor.purple.android.commons.connectivity.ConnectivityMonitor
 import com.raltalor.purple.android.commons.ktx.newCoroutineScope
-import com.raltalor.purple.android.config.ConfigValues
+import com.raltalor.purple.android.config.ConfigurationManager
 import dispatchers.DispatcherProvider
 import http.RequestHeaders
 import java.io.File
@@ -24,7 +24,7 @@ class PurpleAppResourcesManager(
     private val application: Application,
     private val appBuildInfo: AppBuildInfo,
     private val appProperties: AppProperties,
-    private val configValues: ConfigValues,
+    private val configValues: ConfigurationManager,
     private val requestHeaders: RequestHeaders,
     private val connectivityMonitor: ConnectivityMonitor,
     private val okHttpClient: OkHttpClient,

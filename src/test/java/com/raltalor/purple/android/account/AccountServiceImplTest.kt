@@ -10,7 +10,7 @@ import catalogserver.CatalogServer
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.config.AppConfig
-import com.raltalor.purple.android.config.ConfigValues
+import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.core.PurpleDeviceIdManager
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import endpoints.EndpointConfig
@@ -53,7 +53,7 @@ class AccountServiceImplTest {
         val deviceIdManager = PurpleDeviceIdManager(application, appProperties, EnvironmentInfoImpl())
         server = CatalogServer.start(CatalogServer::class.java.getResource("catalog-data.json")!!.readText()
             .replace("device-demo", deviceIdManager.userId))
-        val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
+        val endpointConfig = EndpointConfig(application, ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         endpointConfig.catalogUrl = server.url
         val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
         lateinit var service: AccountServiceImpl

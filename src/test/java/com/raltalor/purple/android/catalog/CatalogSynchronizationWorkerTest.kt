@@ -14,7 +14,7 @@ import com.raltalor.purple.android.account.AccountServiceImpl
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.config.AppConfig
-import com.raltalor.purple.android.config.ConfigValues
+import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.core.PurpleDeviceIdManager
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import endpoints.EndpointConfig
@@ -58,7 +58,7 @@ class CatalogSynchronizationWorkerTest {
      */
     @Suppress("UNCHECKED_CAST")
     private fun workerFactory(token: String? = null): DaggerWorkerFactory {
-        val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
+        val endpointConfig = EndpointConfig(application, ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         endpointConfig.catalogUrl = server.url
         AccountSettings(appProperties).saveAccount(token?.let(::TokenAccount))
         val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }

@@ -39,7 +39,7 @@ class PurpleDynamicConfigManagerTest {
     // Loads run at once on the calling thread.
     private val dispatchers = object : DispatcherProvider { override fun background() = Dispatchers.Unconfined }
     private val resources = PurpleAppResourcesManager(app, AppBuildInfo(app),
-        AppProperties(app.resources, app.getSharedPreferences("test", Context.MODE_PRIVATE)), ConfigValues(appConfig),
+        AppProperties(app.resources, app.getSharedPreferences("test", Context.MODE_PRIVATE)), ConfigurationManager(appConfig),
         RequestHeaders(app, appConfig, object : DeviceIdManager { override val userId = "device" }),
         ConnectivityMonitor(app.getSystemService(ConnectivityManager::class.java)!!, app), OkHttpClient(),
         dispatchers)

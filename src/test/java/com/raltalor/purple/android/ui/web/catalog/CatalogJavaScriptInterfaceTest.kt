@@ -12,7 +12,7 @@ import com.raltalor.purple.android.account.AccountServiceImpl
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.config.AppConfig
-import com.raltalor.purple.android.config.ConfigValues
+import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.core.PurpleDeviceIdManager
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import dispatchers.DefaultDispatcherProvider
@@ -52,7 +52,7 @@ class CatalogJavaScriptInterfaceTest {
 
     /** The interface as the app joins it, its repository pointed at the catalog server replacement. */
     private val catalog: CatalogJavaScriptInterface by lazy {
-        val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
+        val endpointConfig = EndpointConfig(application, ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         endpointConfig.catalogUrl = server.url
         val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
         val apiClient = CatalogApiClient(application, endpointConfig, PurpleDeviceIdManager(application, appProperties, EnvironmentInfoImpl()),

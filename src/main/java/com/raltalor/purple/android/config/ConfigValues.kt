@@ -1,3 +1,0 @@
-package com.raltalor.purple.android.config
-
-class ConfigValues(private val appConfig: AppConfig)

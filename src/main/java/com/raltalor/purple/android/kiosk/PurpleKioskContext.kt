@@ -1,0 +1,26 @@
+package com.raltalor.purple.android.kiosk
+
+import android.app.Application
+import com.raltalor.purple.android.catalog.DaggerWorkerFactory
+import com.raltalor.purple.android.entitlement.EntitlementManager
+import data.IssueCleanupManager
+import data.KioskManager
+import data.KioskSettings
+import deviceid.DeviceIdManager
+import dispatchers.DispatcherProvider
+import endpoints.EndpointConfig
+import properties.DeviceProperties
+
+class PurpleKioskContext(
+    private val application: Application,
+    private val deviceIdManager: DeviceIdManager,
+    private val dispatchers: DispatcherProvider,
+    private val daggerWorkerFactory: DaggerWorkerFactory,
+    private val deviceProperties: DeviceProperties,
+    private val kioskManager: KioskManager,
+    private val entitlementManager: EntitlementManager,
+    private val endpointConfig: EndpointConfig,
+    private val issueContentManager: IssueContentManager,
+    private val kioskSettings: KioskSettings,
+    private val issueCleanupManager: IssueCleanupManager
+) : KioskContext

@@ -1,0 +1,12 @@
+// Stand-in for firebase-messaging's FirebaseMessagingService (firebase-messaging isn't served here):
+// the service that push messages arrive at; nothing binds to it.
+package com.google.firebase.messaging
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+open class FirebaseMessagingService : Service() {
+
+    override fun onBind(intent: Intent?): IBinder? = null
+}
