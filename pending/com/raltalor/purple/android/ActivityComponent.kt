@@ -13,9 +13,9 @@ import com.raltalor.purple.android.ui.settings.IssueCleanupIssueCountPreference
 import com.raltalor.purple.android.ui.settings.IssueCleanupPreference
 import com.raltalor.purple.android.ui.settings.MoveContentPreference
 import com.raltalor.purple.android.ui.settings.MoveContentProgressDialogFragment
-import com.raltalor.purple.android.ui.settings.SettingsDialogFragment
+import com.raltalor.purple.android.ui.settings.StorageDialogFragment
 import com.raltalor.purple.android.ui.settings.SettingsFragment
-import com.raltalor.purple.android.ui.settings.SettingsOptionDialogFragment
+import com.raltalor.purple.android.ui.settings.IssueDeleteDialogFragment
 import com.raltalor.purple.android.ui.settings.StoragePreference
 import com.raltalor.purple.android.ui.settings.TrackingPreference
 import com.raltalor.purple.android.ui.splash.AppStatusErrorDialogFragment
@@ -33,7 +33,7 @@ interface ActivityComponent {
     /**
      * Creates the nested component for multi-issue content presenters within this activity scope.
      */
-    val multiIssueContentPresenterComponentBuilder: MultiIssueContentPresenterComponent.Builder
+    fun multiIssueContentPresenterComponentBuilder(): MultiIssueContentPresenterComponent.Builder
 
     fun inject(activity: MainActivity)
 
@@ -53,9 +53,9 @@ interface ActivityComponent {
 
     fun inject(dialogFragment: SplashDialogFragment)
 
-    fun inject(dialogFragment: SettingsDialogFragment)
+    fun inject(dialogFragment: StorageDialogFragment)
 
-    fun inject(dialogFragment: SettingsOptionDialogFragment)
+    fun inject(dialogFragment: IssueDeleteDialogFragment)
 
     fun inject(dialogFragment: DeleteContentProgressDialogFragment)
 
@@ -85,9 +85,9 @@ interface ActivityComponent {
      * Builds the component bound to one MainActivity instance, which is passed in through
      * activity().
      */
-    interface Builder {
+    interface ActivityComponentFactory {
         fun build(): ActivityComponent
 
-        fun activity(activity: MainActivity): Builder
+        fun activity(activity: MainActivity): ActivityComponentFactory
     }
 }

@@ -4,18 +4,18 @@ import android.app.Application
 import com.raltalor.purple.android.kiosk.IssueContentManager
 import com.raltalor.purple.android.push.FcmIntentService
 import firebase.ApplicationDependencies
-import repository.RepositoryProvider
+import content.DownloadableIssueService
 
 /**
  * Application-wide component that holds the shared managers and creates activity components.
  */
 interface AppComponent {
 
-    val issueContentManager: IssueContentManager
+    fun issueContentManager(): IssueContentManager
 
-    val repositoryProvider: RepositoryProvider
+    fun downloadableIssueService(): DownloadableIssueService
 
-    val activityComponentBuilder: ActivityComponent.Builder
+    fun activityComponentFactory(): ActivityComponent.ActivityComponentFactory
 
     fun injectApplication(purpleApplication: PurpleApplication): PurpleApplication
 
@@ -24,11 +24,11 @@ interface AppComponent {
     /**
      * The builder is given the Application and the firebase dependencies before build().
      */
-    interface Builder {
+    interface AppComponentFactory {
         fun build(): AppComponent
 
-        fun setApplication(application: Application): Builder
+        fun application(application: Application): AppComponentFactory
 
-        fun setFirebaseService(firebaseService: ApplicationDependencies): Builder
+        fun applicationDependencies(applicationDependencies: ApplicationDependencies): AppComponentFactory
     }
 }

@@ -33,7 +33,7 @@ import com.raltalor.purple.android.commons.connectivity.ConnectivityMonitor;
 import com.raltalor.purple.android.config.AppConfig;
 import com.raltalor.purple.android.config.AppConfigFactory;
 import com.raltalor.purple.android.config.AppSettings;
-import com.raltalor.purple.android.config.ConfigValues;
+import com.raltalor.purple.android.config.ConfigurationManager;
 import com.raltalor.purple.android.config.DynamicConfigProvider;
 import com.raltalor.purple.android.config.PurpleDynamicConfigManager;
 import com.raltalor.purple.android.config.PurpleDynamicConfigManagerFactory;
@@ -137,7 +137,7 @@ import com.raltalor.purple.android.ui.settings.TrackingPreference;
 import com.raltalor.purple.android.ui.settings.TrackingPreferenceInjector;
 import com.raltalor.purple.android.ui.splash.AppStatusErrorDialogFragment;
 import com.raltalor.purple.android.ui.splash.AppStatusErrorDialogFragmentInjector;
-import com.raltalor.purple.android.ui.splash.SplashDialog;
+import com.raltalor.purple.android.ui.splash.SplashDialogFragment;
 import com.raltalor.purple.android.ui.splash.SplashDialogInjector;
 import com.raltalor.purple.android.ui.splash.SplashFragment;
 import com.raltalor.purple.android.ui.splash.SplashFragmentInjector;
@@ -175,7 +175,7 @@ import com.raltalor.purple.android.ui.web.app.AppJavaScriptInterfaceCreator;
 import com.raltalor.purple.android.ui.web.media.MediaJavaScriptInterfaceCreator;
 import com.raltalor.purple.storytellingengine.android.StorytellingEngine;
 
-import account.AccountService;
+import accounts.AccountService;
 import account.AccountServiceImplFactory;
 import account.AccountSettings;
 import account.AccountSettingsFactory;
@@ -297,11 +297,11 @@ import platform.SharedPreferencesFactory;
 
 import preferences.PreferencesStore;
 
-import presentercontext.PurplePresenterContext;
-import presentercontext.PurplePresenterContextFactory;
+import context.PurplePresenterContext;
+import context.PurplePresenterContextFactory;
 
-import presenters.PresenterContext;
-import presenters.PresenterRegistry;
+import presentation.PresenterContext;
+import presentation.PresenterManager;
 
 import properties.AppProperties;
 import properties.DeviceProperties;
@@ -316,7 +316,7 @@ import purchases.PurchasesManagerFactory;
 import purchases.SubscriptionCodesManager;
 import purchases.SubscriptionCodesManagerFactory;
 
-import push.ApplicationDependencies;
+import firebase.ApplicationDependencies;
 import push.FcmIntentServiceInjector;
 import push.PushApi;
 
@@ -348,7 +348,7 @@ import storytelling.IssuePagerModule;
 import app.storytelling.MultiIssueContentPresenterComponent;
 import storytelling.MultiIssueContentPresenterFragmentInjector;
 import storytelling.MultiIssueContentPresenterFragmentViewModelFactory;
-import storytelling.MultiIssueContentPresenterModule;
+import app.storytelling.PresenterModule;
 import storytelling.PageIdFactory;
 import storytelling.PresenterContextFactory;
 import storytelling.PresenterModeFactory;
@@ -402,7 +402,7 @@ public final class DaggerPurpleComponent {
             // The modules are created with no arguments, so they carry no state from the caller.
             // Only the Application and ApplicationDependencies come from outside.
             return new AppComponentImpl(new PurplePurchaseModule(), new DataModule(), new CatalogModule(),
-                    new CoroutinesModule(), application, applicationDependencies);
+                    new AppModule(), application, applicationDependencies);
         }
 
         @Override
@@ -463,7 +463,7 @@ public final class DaggerPurpleComponent {
         private Provider<Retrofit> appRetrofitProvider;
         private Provider<KioskContext> kioskContextProvider;
         private Provider<PushApi> pushApiProvider;
-        private Provider<PresenterRegistry> presenterRegistryProvider;
+        private Provider<PresenterManager> presenterRegistryProvider;
         private Provider<PurplePushManager> purplePushManagerProvider;
         private Provider<PurpleKioskActionUrlHandler> purpleKioskActionUrlHandlerProvider;
         private Provider<PushManager> pushManagerProvider;
@@ -513,7 +513,7 @@ public final class DaggerPurpleComponent {
         private Provider<CatalogDatabase> catalogDatabaseProvider;
         private Provider<AppProperties> appPropertiesProvider;
         private Provider<StorageLocationManager> storageLocationManagerProvider;
-        private Provider<ConfigValues> configValuesProvider;
+        private Provider<ConfigurationManager> configValuesProvider;
         private Provider<CatalogDownloadableIssueService> catalogDownloadableIssueServiceProvider;
         private Provider<PurpleDeviceIdManager> purpleDeviceIdManagerProvider;
         private Provider<DownloadableIssueService> downloadableIssueServiceProvider;
@@ -544,7 +544,7 @@ public final class DaggerPurpleComponent {
         private final Application application;
 
         private AppComponentImpl(PurplePurchaseModule purchaseModule, DataModule dataModule, CatalogModule catalogModule,
-                CoroutinesModule coroutinesModule, Application application,
+                AppModule coroutinesModule, Application application,
                 ApplicationDependencies applicationDependencies) {
             this.applicationDependencies = applicationDependencies;
             this.application = application;
@@ -570,7 +570,7 @@ public final class DaggerPurpleComponent {
          * attached further down.
          */
         private void initialize(PurplePurchaseModule purchaseModule, DataModule dataModule, CatalogModule catalogModule,
-                CoroutinesModule coroutinesModule, Application application,
+                AppModule coroutinesModule, Application application,
                 ApplicationDependencies applicationDependencies) {
             // dispatchersProvider is assigned inside this expression. Many later factories depend
             // on that, so this line has to stay ahead of them.
@@ -650,7 +650,7 @@ public final class DaggerPurpleComponent {
             // Builds a set of four single-element providers and zero collection providers. The
             // declared size must match the number of addProvider calls. Adding an interceptor here
             // means raising the first argument too.
-            interceptorsProvider = SetFactory.builder(4, 0).addProvider(requestHeadersInterceptorProvider)
+            interceptorsProvider = SetFactory.<Interceptor>builder(4, 0).addProvider(requestHeadersInterceptorProvider)
                     .addProvider(appInterceptorProvider).addProvider(entitlementInterceptorProvider)
                     .addProvider(kioskInterceptorProvider).build();
             Provider httpLoggingInterceptor = httpLoggingInterceptorProvider = DoubleCheck.provider(
@@ -804,8 +804,8 @@ public final class DaggerPurpleComponent {
             // Map with exactly one entry, keyed by CatalogSynchronizationWorker.class. The builder
             // size must match the number of put calls. Any other worker class will not find an
             // entry in this map.
-            daggerWorkerFactoryProvider = WorkerFactoryProvider.create(workerFactoriesProvider = MapProviderFactory.builder(1)
-                    .put(CatalogSynchronizationWorker.class, catalogSynchronizationWorkerFactoryProvider).build());
+            daggerWorkerFactoryProvider = WorkerFactoryProvider.create(workerFactoriesProvider = MapProviderFactory.<Class<? extends ListenableWorker>, WorkerAssistedFactory<?>>builder(1)
+                    .put(CatalogSynchronizationWorker.class, (Provider) catalogSynchronizationWorkerFactoryProvider).build());
             devicePropertiesProvider = DoubleCheck.provider(DevicePropertiesFactory.create(applicationProvider,
                     this.appPropertiesProvider, deviceIdManagerProvider));
             Provider kioskSettings = kioskSettingsProvider = DoubleCheck.provider(KioskSettingsFactory.create(
@@ -830,7 +830,7 @@ public final class DaggerPurpleComponent {
          * appStatusManagerProvider and purpleAppResourcesManagerProvider already being assigned.
          */
         private void initialize2(PurplePurchaseModule purchaseModule, DataModule dataModule, CatalogModule catalogModule,
-                CoroutinesModule coroutinesModule, Application application,
+                AppModule coroutinesModule, Application application,
                 ApplicationDependencies applicationDependencies) {
             purplePushListenerProvider = DoubleCheck.provider(PurplePushListenerFactory.create(applicationProvider));
             ratingManagerProvider = DoubleCheck.provider(RatingManagerFactory.create(appPropertiesProvider,
@@ -941,12 +941,12 @@ public final class DaggerPurpleComponent {
         }
 
         @Override
-        public void inject(FcmIntentService service) {
+        public void injectFcmService(FcmIntentService service) {
             injectFcmIntentService(service);
         }
 
         @Override
-        public PurpleApplication inject(PurpleApplication application) {
+        public PurpleApplication injectApplication(PurpleApplication application) {
             return injectPurpleApplication(application);
         }
     }
@@ -1063,7 +1063,7 @@ public final class DaggerPurpleComponent {
             return fragment;
         }
 
-        private SplashDialog injectSplashDialog(SplashDialog dialog) {
+        private SplashDialogFragment injectSplashDialog(SplashDialogFragment dialog) {
             SplashDialogInjector.injectAppStatusManager(dialog, appComponent.appStatusManagerProvider.get());
             SplashDialogInjector.injectAppConfig(dialog, appComponent.appConfigProvider.get());
             return dialog;
@@ -1371,7 +1371,7 @@ public final class DaggerPurpleComponent {
         }
 
         @Override
-        public void inject(SplashDialog dialog) {
+        public void inject(SplashDialogFragment dialog) {
             injectSplashDialog(dialog);
         }
 
@@ -1409,7 +1409,7 @@ public final class DaggerPurpleComponent {
         private final OpenContentParams openContentParams;
 
         private PresenterComponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
-                MultiIssueContentPresenterModule module, String contentUrl, OpenContentParams openContentParams) {
+                PresenterModule module, String contentUrl, OpenContentParams openContentParams) {
             this.appComponent = appComponent;
             this.activityComponent = activityComponent;
             this.openContentParams = openContentParams;
@@ -1420,7 +1420,7 @@ public final class DaggerPurpleComponent {
             return new ViewModelFactory<>(multiIssueContentPresenterFragmentViewModelProvider);
         }
 
-        private void initialize(MultiIssueContentPresenterModule module, String contentUrl, OpenContentParams params) {
+        private void initialize(PresenterModule module, String contentUrl, OpenContentParams params) {
             // The presenter mode is derived from the cached ContentPresenter. That presenter comes
             // from the registry using the content URL bound below.
             presenterModeProvider = DoubleCheck.provider(PresenterModeFactory.create(module,
@@ -1833,7 +1833,7 @@ public final class DaggerPurpleComponent {
         public MultiIssueContentPresenterComponent build() {
             Preconditions.checkBuilderRequirement(contentUrl, String.class);
             Preconditions.checkBuilderRequirement(openContentParams, OpenContentParams.class);
-            return new PresenterComponentImpl(appComponent, activityComponent, new MultiIssueContentPresenterModule(),
+            return new PresenterComponentImpl(appComponent, activityComponent, new PresenterModule(),
                     contentUrl, openContentParams);
         }
 
