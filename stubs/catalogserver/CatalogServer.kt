@@ -19,8 +19,11 @@ import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @Suppress("UNCHECKED_CAST")
 class CatalogServer private constructor(private val data: MutableMap<String, Any?>) {
@@ -29,6 +32,7 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
         SchemaGenerator().makeExecutableSchema(
             SchemaParser().parse(resource("catalog.graphqls")),
             RuntimeWiring.newRuntimeWiring()
+                .type("Query") { it.dataFetcher("issues", ::issues) }
                 .type("Mutation") { it.dataFetcher("assignLocalPurchases", ::assignLocalPurchases) }
                 .build()
         )
@@ -36,6 +40,7 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
 
     private val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/graphql", ::answer)
+        createContext("/content/", ::content)
     }
 
     /** The endpoint URL to give the app's catalog endpoint setting. */
@@ -59,6 +64,32 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
         val body = gson.toJson(result.toSpecification()).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    /** The issues of the publication the request names, each with its publication. */
+    private fun issues(env: DataFetchingEnvironment): List<Map<String, Any?>> {
+        val publication = list("publications").find { it["id"] == env.getArgument<String>("publicationId") }
+            ?: return emptyList()
+        return (publication["issues"] as List<Map<String, Any?>>).map { it + ("publication" to publication) }
+    }
+
+    /**
+     * Serves an issue's content package, "/content/<issue id>.zip": a zip of the files that the
+     * data's "contents" holds for the issue.
+     */
+    private fun content(exchange: HttpExchange) {
+        val issueId = exchange.requestURI.path.removePrefix("/content/").removeSuffix(".zip")
+        val files = (data["contents"] as Map<String, Map<String, String>>?)?.get(issueId)
+        val body = ByteArrayOutputStream().also { bytes ->
+            ZipOutputStream(bytes).use { zip ->
+                files?.forEach { (name, text) ->
+                    zip.putNextEntry(ZipEntry(name))
+                    zip.write(text.toByteArray())
+                }
+            }
+        }.toByteArray()
+        exchange.sendResponseHeaders(if (files != null) 200 else 404, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
     }
 

@@ -7,6 +7,7 @@ import android.os.Build
 import app.catalog.input.DeviceInfoInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.Optional
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import deviceid.DeviceIdManager
@@ -50,6 +51,12 @@ class CatalogApiClient(
         get() = AccountInput(
             accountAccessToken = Optional.presentIfNotNull((accountService.get().account as? TokenAccount)?.token)
         )
+
+    /**
+     * Sends [query]; an answer that carries GraphQL errors throws.
+     */
+    suspend fun <D : Query.Data> query(apolloClient: ApolloClient, query: Query<D>): D =
+        apolloClient.query(query).execute().dataAssertNoErrors
 
     /**
      * Sends [mutation]; an answer that carries GraphQL errors throws.

@@ -1,3 +1,15 @@
 package com.raltalor.purple.android.kiosk
 
-interface IssueContentManager
+import java.io.File
+
+/**
+ * Keeps the issues' content on the device.
+ */
+interface IssueContentManager {
+
+    /** Where the content of the issue [issueId] is kept on the device. */
+    fun getContentDirectory(issueId: String): File
+
+    /** The URL of the content package of the issue [issueId] of the publication [publicationId]. */
+    suspend fun getContentUrl(publicationId: String, issueId: String): String
+}

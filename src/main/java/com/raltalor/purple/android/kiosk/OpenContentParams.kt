@@ -4,11 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * What the reader opens, and where in it.
+ * What the reader opens, and where in it: the issues of [publicationId], starting with the issue
+ * [initialIssueInfo] names (at its initial page), tracked with [trackingConfig].
  */
-class OpenContentParams {
+class OpenContentParams(
+    val publicationId: String,
+    val trackingConfig: TrackingConfig,
+    val initialIssueInfo: InitialIssueInfo?
+) : Parcelable {
 
-    class InitialIssueInfo {
+    data class TrackingConfig(val contentId: String?, val analyticsSource: String?)
+
+    data class InitialIssueInfo(val issueId: String?, val initialPageInfo: InitialPageInfo?) {
 
         /**
          * The first page to show: by id, by alias or by index, and the element to jump to on it.
@@ -73,6 +80,35 @@ class OpenContentParams {
                     override fun newArray(size: Int) = arrayOfNulls<InitialPageInfo>(size)
                 }
             }
+        }
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(publicationId)
+        dest.writeString(trackingConfig.contentId)
+        dest.writeString(trackingConfig.analyticsSource)
+        dest.writeInt(if (initialIssueInfo != null) 1 else 0)
+        dest.writeString(initialIssueInfo?.issueId)
+        dest.writeParcelable(initialIssueInfo?.initialPageInfo, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<OpenContentParams> {
+            override fun createFromParcel(source: Parcel) = OpenContentParams(
+                source.readString()!!,
+                TrackingConfig(source.readString(), source.readString()),
+                if (source.readInt() == 1) {
+                    InitialIssueInfo(
+                        source.readString(),
+                        source.readParcelable(InitialIssueInfo.InitialPageInfo::class.java.classLoader)
+                    )
+                } else null
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<OpenContentParams>(size)
         }
     }
 }

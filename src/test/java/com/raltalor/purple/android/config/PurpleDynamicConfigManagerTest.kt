@@ -40,7 +40,7 @@ class PurpleDynamicConfigManagerTest {
     private val dispatchers = object : DispatcherProvider { override fun background() = Dispatchers.Unconfined }
     private val resources = PurpleAppResourcesManager(app, AppBuildInfo(app),
         AppProperties(app.resources, app.getSharedPreferences("test", Context.MODE_PRIVATE)), ConfigValues(appConfig),
-        RequestHeaders(app, appConfig, object : DeviceIdManager {}),
+        RequestHeaders(app, appConfig, object : DeviceIdManager { override val deviceId = "device" }),
         ConnectivityMonitor(app.getSystemService(ConnectivityManager::class.java)!!, app), OkHttpClient(),
         dispatchers)
     private val manager = PurpleDynamicConfigManager(app, resources, dispatchers)

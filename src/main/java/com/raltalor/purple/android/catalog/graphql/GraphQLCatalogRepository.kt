@@ -4,11 +4,13 @@ import android.app.Application
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.raltalor.purple.android.catalog.AssignLocalPurchasesMutation
+import com.raltalor.purple.android.catalog.IssuesQuery
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.type.AssignmentMode
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import com.raltalor.purple.android.kiosk.IssueContentManager
 import graphql.CatalogApiClient
+import issues.Issue
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
@@ -49,5 +51,13 @@ class GraphQLCatalogRepository(
                 mode = mode
             )
         ).assignLocalPurchases
+    }
+
+    /**
+     * The issues of the publication [publicationId].
+     */
+    suspend fun getIssues(publicationId: String): List<Issue> {
+        TAG.debug { "getIssues[publicationId=$publicationId]" }
+        return catalogApiClient.query(apolloClient, IssuesQuery(publicationId)).issues
     }
 }

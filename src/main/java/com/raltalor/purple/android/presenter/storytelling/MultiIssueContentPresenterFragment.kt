@@ -33,7 +33,7 @@ import com.raltalor.purple.android.ui.ActionBarConfig
 import com.raltalor.purple.android.ui.ActionBarConfigOverride
 import com.raltalor.purple.android.ui.web.DisplayMode
 import com.raltalor.purple.android.ui.web.DisplayModeProvider
-import content.Issue
+import issues.Issue
 import content.issueIdOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -365,7 +365,7 @@ open class MultiIssueContentPresenterFragment :
             multiIssueContentPresenterComponent =
                 activityComponent
                     .multiIssueContentPresenterComponentBuilder()
-                    .contentPresenter(contentPresenterType)
+                    .contentUrl(contentPresenterType)
                     .openContentParams(args.openContentParams)
                     .build()
             multiIssueContentPresenterComponent.inject(this)
@@ -645,7 +645,7 @@ open class MultiIssueContentPresenterFragment :
 
         override fun getItem(position: Int): Fragment {
             val issue = data[position]
-            return storytellingFragmentFactory.createFragment(issue)
+            return storytellingFragmentFactory.createContentLoaderFragment(issue)
         }
 
         fun getIssues(): List<Issue> {

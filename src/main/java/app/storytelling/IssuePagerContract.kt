@@ -6,19 +6,21 @@ import kotlinx.coroutines.flow.Flow
 
 interface IssuePagerContract {
 
-    val issues: List<Issue>
+    fun getIssues(): List<Issue>
 
-    val isSinglePage: Boolean
+    fun isSinglePage(): Boolean
 
-    val displayMode: DisplayMode
+    fun getDisplayMode(): DisplayMode
 
     /**
      * Writable so the pager can change the current issue.
      */
-    var selectedIndex: Int
+    fun getSelectedIndex(): Int
+
+    fun setSelectedIndex(value: Int)
 
     /**
      * Emits an OnIssueChangedEvent carrying the new selected index.
      */
-    val issueChanges: Flow<OnIssueChangedEvent>
+    fun getIssueChanges(): Flow<OnIssueChangedEvent>
 }

@@ -10,16 +10,16 @@ interface MultiIssueContentPresenterComponent {
 
     fun inject(fragment: MultiIssueContentPresenterFragment)
 
-    fun getSubcomponent(): ContentLoaderComponent.Subcomponent
+    fun contentLoaderComponentBuilder(): ContentLoaderComponent.Builder
 
     interface Builder {
 
         /**
          * Params and presenter name may be null; the builder accepts them unchecked.
          */
-        fun setParams(params: OpenContentParams?): Builder
+        fun openContentParams(params: OpenContentParams?): Builder
 
-        fun setContentPresenterName(contentPresenterName: String?): Builder
+        fun contentUrl(contentPresenterName: String?): Builder
 
         fun build(): MultiIssueContentPresenterComponent
     }

@@ -1,0 +1,21 @@
+package app.storytelling
+
+import com.raltalor.purple.android.presenter.storytelling.ContentLoaderFragment
+import storytelling.ContentLoaderModule
+
+/**
+ * Injects one issue's ContentLoaderFragment.
+ */
+interface ContentLoaderComponent {
+
+    fun inject(fragment: ContentLoaderFragment)
+
+    interface Builder {
+
+        fun contentUrl(contentUrl: String): Builder
+
+        fun contentLoaderModule(module: ContentLoaderModule): Builder
+
+        fun build(): ContentLoaderComponent
+    }
+}

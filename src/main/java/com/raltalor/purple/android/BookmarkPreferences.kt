@@ -1,0 +1,5 @@
+package com.raltalor.purple.android
+
+import android.app.Application
+
+class BookmarkPreferences(application: Application)

@@ -1,0 +1,5 @@
+package com.raltalor.purple.android.config
+
+import preferences.PreferencesStore
+
+class AppSettings(preferencesStore: PreferencesStore)

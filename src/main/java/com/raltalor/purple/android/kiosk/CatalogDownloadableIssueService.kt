@@ -1,0 +1,19 @@
+package com.raltalor.purple.android.kiosk
+
+import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
+import content.DownloadableIssueService
+import dispatchers.DispatcherProvider
+import issues.Issue
+import kotlinx.coroutines.withContext
+
+/**
+ * The issues as the catalog lists them.
+ */
+class CatalogDownloadableIssueService(
+    private val graphQLCatalogRepository: GraphQLCatalogRepository,
+    private val dispatchers: DispatcherProvider
+) : DownloadableIssueService {
+
+    override suspend fun getIssues(publicationId: String): List<Issue> =
+        withContext(dispatchers.background()) { graphQLCatalogRepository.getIssues(publicationId) }
+}

@@ -1,0 +1,6 @@
+package com.raltalor.purple.android.menu
+
+/**
+ * The app menu (the DI graph's AppMenuManager) as the screens see it.
+ */
+interface MenuManager

@@ -1,0 +1,6 @@
+package com.raltalor.purple.android.ui.web
+
+interface DisplayModeProvider {
+
+    fun getDisplayMode(): DisplayMode
+}

@@ -1,0 +1,12 @@
+package content
+
+import issues.Issue
+
+/**
+ * The issues that can be downloaded and read.
+ */
+interface DownloadableIssueService {
+
+    /** The issues of the publication [publicationId], as the catalog lists them. */
+    suspend fun getIssues(publicationId: String): List<Issue>
+}

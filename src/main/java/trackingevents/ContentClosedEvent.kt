@@ -1,0 +1,9 @@
+package trackingevents
+
+import actiontracking.ActionTrackingEvent
+
+/**
+ * The content opened with a [ContentOpenedEvent] was closed.
+ */
+class ContentClosedEvent(val contentId: String?, val analyticsSource: String?) :
+    ActionTrackingEvent("contentClosed", contentParameters(contentId, analyticsSource))

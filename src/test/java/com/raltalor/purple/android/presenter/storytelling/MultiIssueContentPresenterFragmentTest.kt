@@ -1,0 +1,111 @@
+package com.raltalor.purple.android.presenter.storytelling
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import actiontracking.ActionTrackingEvent
+import app.storytelling.MultiIssueContentPresenterFragmentArgs
+import com.raltalor.purple.android.actionurls.createActionUrl
+import com.raltalor.purple.android.kiosk.OpenContentParams
+import content.issueIdOf
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mockito.Mockito.mockingDetails
+import org.mockito.Mockito.verify
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MultiIssueContentPresenterFragmentTest {
+
+    private val graph = PresenterTestGraph()
+
+    @After
+    fun stopServer() = graph.server.stop()
+
+    private fun MultiIssueContentPresenterFragment.loaderOf(issueId: String) =
+        childFragmentManager.fragments.filterIsInstance<ContentLoaderFragment>().find { issueIdOf(it.issueReference) == issueId }
+
+    @Test
+    fun opensWithTheRequestedIssueSelectedAndItsInitialPagePending() {
+        val fragment = graph.open(params("pub-harbour", "harbour-2026-02", pageIndex = 3))
+        waitUntil { fragment.getIssues().isNotEmpty() }
+
+        assertEquals(listOf("harbour-2026-01", "harbour-2026-02"), fragment.getIssues().map { it.id })
+        assertEquals(1, fragment.getSelectedIndex())
+        waitUntil { fragment.loaderOf("harbour-2026-02")?.childFragmentManager?.fragments?.isNotEmpty() == true }
+        val pager = fragment.loaderOf("harbour-2026-02")!!.childFragmentManager.fragments.single()
+        assertEquals(3, pager.requireArguments().getParcelable<OpenContentParams.InitialIssueInfo.InitialPageInfo>("initial_page")!!.pageIndex)
+    }
+
+    @Test
+    fun actionUrlsMoveThePagerAndClampAtTheEnds() {
+        val fragment = graph.open(params("pub-harbour", null))
+        waitUntil { fragment.getIssues().isNotEmpty() }
+        fun handle(url: String): Boolean {
+            val result = fragment.lifecycleScope.async { graph.actionUrlManager.handleActionUrl(createActionUrl(url)) }
+            waitUntil { result.isCompleted }
+            return result.getCompleted()
+        }
+
+        assertTrue(handle("purple://app/issue/previous"))
+        assertEquals(0, fragment.getSelectedIndex())
+        handle("purple://app/issue/next")
+        handle("purple://app/issue/next")
+        assertEquals(1, fragment.getSelectedIndex())
+        handle("purple://app/issue/harbour-2026-01/show")
+        assertEquals(0, fragment.getSelectedIndex())
+
+        fragment.showFragment(Fragment())
+        fragment.childFragmentManager.executePendingTransactions()
+        assertEquals(1, fragment.childFragmentManager.backStackEntryCount)
+        assertTrue(handle("pkapp:action/presentCurrentIssue"))
+        fragment.childFragmentManager.executePendingTransactions()
+        assertEquals(0, fragment.childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun navigatesUpWhenThePublicationHasNoIssues() {
+        graph.open(params("pub-unknown", null))
+        waitUntil { runCatching { verify(graph.navController).navigateUp() }.isSuccess }
+    }
+
+    private fun trackedEvents() = mockingDetails(graph.trackingManager).invocations
+        .filter { it.method.name == "trackEvent" }.map { it.arguments.single() as ActionTrackingEvent }
+        .map { Triple(it.javaClass.simpleName, it.parameters["CONTENT_ID"], it.parameters["ANALYTICS_SOURCE"]) }
+
+    @Test
+    fun closedEventPairsTheOpenedOne() {
+        val fragment = graph.open(params("pub-harbour", null))
+        val manager = fragment.parentFragmentManager
+        assertEquals(listOf(Triple("ContentOpenedEvent", "content-1", "kiosk")), trackedEvents())
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertEquals(Triple("ContentClosedEvent", "content-1", "kiosk"), trackedEvents().last())
+
+        // never resumed: nothing opened, so nothing is closed
+        val unopened = MultiIssueContentPresenterFragment().apply {
+            arguments = bundleOf("openContentParams" to params("pub-harbour", null), "optionalExtras" to bundleOf("content_presenter" to "storytelling"))
+        }
+        manager.beginTransaction().add(android.R.id.content, unopened).setMaxLifecycle(unopened, Lifecycle.State.STARTED).commitNow()
+        manager.beginTransaction().remove(unopened).commitNow()
+        assertEquals(2, trackedEvents().size)
+    }
+
+    @Test
+    fun argsRejectAMissingOrNullArgument() {
+        val params = params("pub-harbour", null)
+        assertThrows(IllegalArgumentException::class.java) { MultiIssueContentPresenterFragmentArgs.fromBundle(bundleOf("optionalExtras" to bundleOf())) }
+        assertThrows(IllegalArgumentException::class.java) { MultiIssueContentPresenterFragmentArgs.fromBundle(bundleOf("openContentParams" to params)) }
+        assertThrows(IllegalArgumentException::class.java) {
+            MultiIssueContentPresenterFragmentArgs.fromBundle(bundleOf("openContentParams" to null, "optionalExtras" to bundleOf()))
+        }
+        assertThrows(IllegalArgumentException::class.java) {
+            MultiIssueContentPresenterFragmentArgs.fromBundle(bundleOf("openContentParams" to params, "optionalExtras" to null))
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.raltalor.purple.android.presenter.storytelling
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.room.Room
+import app.storytelling.ContentLoaderComponent
+import app.storytelling.GenericViewModelFactory
+import app.storytelling.MultiIssueContentPresenterComponent
+import app.storytelling.StorytellingFragmentFactory
+import catalogserver.CatalogServer
+import com.raltalor.purple.android.ActivityComponent
+import com.raltalor.purple.android.ActivityComponentProvider
+import com.raltalor.purple.android.BookmarkPreferences
+import com.raltalor.purple.android.actionurls.createActionUrlManager
+import com.raltalor.purple.android.bookmarks.ReadingProgressStore
+import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
+import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
+import com.raltalor.purple.android.commons.connectivity.ConnectivityMonitor
+import com.raltalor.purple.android.config.AppConfig
+import com.raltalor.purple.android.config.AppSettings
+import com.raltalor.purple.android.config.ConfigValues
+import com.raltalor.purple.android.entitlement.EntitlementManager
+import com.raltalor.purple.android.kiosk.CatalogDownloadableIssueService
+import com.raltalor.purple.android.kiosk.OpenContentParams
+import com.raltalor.purple.android.kiosk.PurpleIssueContentManager
+import com.raltalor.purple.android.menu.MenuManager
+import com.raltalor.purple.android.tracking.TrackingManager
+import content.ContentDownloaderImpl
+import content.ContentUrlResolver
+import content.StorageLocationManager
+import deviceid.DeviceIdManager
+import dispatchers.DefaultDispatcherProvider
+import endpoints.EndpointConfig
+import environment.EnvironmentInfoImpl
+import graphql.CatalogApiClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.mockito.Mockito.mock
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.PreferencesStore
+import purchases.SubscriptionCodesManager
+import storytelling.ContentLoaderModule
+import javax.inject.Provider
+
+class HostActivity : FragmentActivity(), ActivityComponentProvider {
+    override lateinit var activityComponent: ActivityComponent
+}
+
+/**
+ * The presenter's part of the DI graph, joined as DaggerPurpleComponent joins it (that file waits
+ * in pending/ for issue 20), with its catalog endpoint setting pointed at a catalog server.
+ */
+class PresenterTestGraph : ActivityComponent {
+    private val application: Application = RuntimeEnvironment.getApplication()
+    val server: CatalogServer = CatalogServer.start()
+    val trackingManager: TrackingManager = mock(TrackingManager::class.java)
+    val navController: NavController = mock(NavController::class.java)
+    val actionUrlManager = createActionUrlManager()
+    private val dispatchers = DefaultDispatcherProvider()
+    private val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
+        .apply { catalogUrl = server.url }
+    private val entitlementManager = object : EntitlementManager {}
+    private val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(),
+        CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val deviceId = "device" },
+            entitlementManager, object : SubscriptionCodesManager {}) { error("no account") },
+        OkHttpClient(), Room.inMemoryDatabaseBuilder(application, CatalogDatabase::class.java).build(), entitlementManager,
+        { issueContentManager }, CoroutineScope(Dispatchers.IO))
+    private val downloadableIssueService = CatalogDownloadableIssueService(repository, dispatchers)
+    private val issueContentManager: PurpleIssueContentManager = PurpleIssueContentManager(StorageLocationManager(application), entitlementManager,
+        endpointConfig, AppSettings(PreferencesStore(application)), trackingManager, downloadableIssueService,
+        ConnectivityMonitor(application.getSystemService(ConnectivityManager::class.java)!!, application),
+        object : ContentUrlResolver {}, dispatchers)
+
+    override fun multiIssueContentPresenterComponentBuilder() = object : MultiIssueContentPresenterComponent.Builder {
+        private lateinit var params: OpenContentParams
+        override fun openContentParams(params: OpenContentParams?) = apply { this.params = params!! }
+        override fun contentUrl(contentPresenterName: String?) = this
+        override fun build() = presenterComponent(params)
+    }
+
+    private fun presenterComponent(params: OpenContentParams) = object : MultiIssueContentPresenterComponent {
+        override fun inject(fragment: MultiIssueContentPresenterFragment) {
+            fragment.presenterMode = PresenterMode.ISSUES
+            fragment.issueContentManager = issueContentManager
+            fragment.trackingManager = trackingManager
+            fragment.actionUrlManager = actionUrlManager
+            fragment.menuManager = object : MenuManager {}
+            fragment.viewModelFactory = GenericViewModelFactory(Provider {
+                MultiIssueContentPresenterFragmentViewModel(downloadableIssueService, params)
+            })
+            fragment.storytellingFragmentFactory = object : StorytellingFragmentFactory {
+                override fun createContentLoaderFragment(issue: issues.Issue) = ContentLoaderFragment.newInstance(issue)
+            }
+        }
+
+        override fun contentLoaderComponentBuilder() = object : ContentLoaderComponent.Builder {
+            private lateinit var module: ContentLoaderModule
+            override fun contentUrl(contentUrl: String) = this
+            override fun contentLoaderModule(module: ContentLoaderModule) = apply { this.module = module }
+            override fun build() = object : ContentLoaderComponent {
+                override fun inject(fragment: ContentLoaderFragment) {
+                    fragment.viewModelFactory = GenericViewModelFactory(Provider {
+                        ContentLoaderFragmentViewModel(PresenterMode.ISSUES, module.provideContentDownloader(ContentDownloaderImpl()),
+                            issueContentManager, ReadingProgressStore(BookmarkPreferences(application)), trackingManager,
+                            downloadableIssueService, dispatchers, module.provideIssueId(), module.providePublicationId(),
+                            module.providePageId())
+                    })
+                }
+            }
+        }
+    }
+
+    /** Opens the presenter with [params] in a new activity, the way the nav graph passes its arguments. */
+    fun open(params: OpenContentParams): MultiIssueContentPresenterFragment {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.activityComponent = this
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) =
+                Navigation.setViewNavController(v, navController)
+        }, false)
+        val fragment = MultiIssueContentPresenterFragment().apply {
+            arguments = bundleOf("openContentParams" to params, "optionalExtras" to bundleOf("content_presenter" to "storytelling"))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+}
+
+/** Runs the main looper until [condition] holds, while the IO work it waits for goes on. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+fun params(publicationId: String, issueId: String?, pageIndex: Int? = null) = OpenContentParams(
+    publicationId, OpenContentParams.TrackingConfig("content-1", "kiosk"),
+    OpenContentParams.InitialIssueInfo(issueId, pageIndex?.let { OpenContentParams.InitialIssueInfo.InitialPageInfo(null, null, it, null) })
+)
