@@ -3,11 +3,11 @@ package com.raltalor.purple.android.tracking
 import viewtracking.ViewTrackingEvent
 
 /**
- * Only the members the storytelling presenter calls; the tracking issue (14) gives the class.
+ * The app's tracking (the tracking issue gives its members).
  */
-class TrackingManager {
+interface TrackingManager {
 
-    fun trackEvent(event: TrackingEvent) {}
+    fun trackEvent(event: TrackingEvent)
 
-    fun trackScreenView(view: ViewTrackingEvent) {}
+    fun trackScreenView(view: ViewTrackingEvent)
 }

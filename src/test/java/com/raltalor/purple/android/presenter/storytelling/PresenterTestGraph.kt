@@ -34,6 +34,8 @@ import com.raltalor.purple.android.kiosk.OpenContentParams
 import com.raltalor.purple.android.kiosk.PurpleIssueContentManager
 import com.raltalor.purple.android.menu.MenuManager
 import com.raltalor.purple.android.tracking.TrackingManager
+import com.raltalor.purple.android.ui.onboarding.HtmlOnboardingFragment
+import com.raltalor.purple.storytellingengine.android.BaseStorytellingFragment
 import content.ContentDownloaderImpl
 import content.ContentUrlResolver
 import content.StorageLocationManager
@@ -72,7 +74,7 @@ class PresenterTestGraph : ActivityComponent {
     private val dispatchers = DefaultDispatcherProvider()
     private val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         .apply { catalogUrl = server.url }
-    private val entitlementManager = object : EntitlementManager {}
+    private val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
     private val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(),
         CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val deviceId = "device" },
             entitlementManager, object : SubscriptionCodesManager {}) { error("no account") },
@@ -83,6 +85,8 @@ class PresenterTestGraph : ActivityComponent {
         endpointConfig, AppSettings(PreferencesStore(application)), trackingManager, downloadableIssueService,
         ConnectivityMonitor(application.getSystemService(ConnectivityManager::class.java)!!, application),
         object : ContentUrlResolver {}, dispatchers)
+
+    override fun inject(fragment: HtmlOnboardingFragment) = Unit
 
     override fun multiIssueContentPresenterComponentBuilder() = object : MultiIssueContentPresenterComponent.Builder {
         private lateinit var params: OpenContentParams
@@ -103,6 +107,7 @@ class PresenterTestGraph : ActivityComponent {
             })
             fragment.storytellingFragmentFactory = object : StorytellingFragmentFactory {
                 override fun createContentLoaderFragment(issue: issues.Issue) = ContentLoaderFragment.newInstance(issue)
+                override fun createStorytellingFragment(arguments: BaseStorytellingFragment.BaseConfigArguments) = error("not used")
             }
         }
 
