@@ -8,15 +8,20 @@ import actiontracking.ActionTrackingEvent
 import app.storytelling.MultiIssueContentPresenterFragmentArgs
 import com.raltalor.purple.android.actionurls.createActionUrl
 import com.raltalor.purple.android.kiosk.OpenContentParams
+import com.raltalor.purple.android.ui.ActionBarConfigOverride
+import com.raltalor.purple.android.ui.web.DisplayMode
 import content.issueIdOf
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito.mockingDetails
+import org.mockito.Mockito.never
 import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 
@@ -67,6 +72,25 @@ class MultiIssueContentPresenterFragmentTest {
         assertTrue(handle("pkapp:action/presentCurrentIssue"))
         fragment.childFragmentManager.executePendingTransactions()
         assertEquals(0, fragment.childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun actionBarOverrideAndChildScreensSetDisplayModeAndBack() {
+        val fragment = graph.open(params("pub-harbour", null), bundleOf("config_action_bar_override" to ActionBarConfigOverride(false, true)))
+        assertEquals(DisplayMode.MODAL, fragment.getDisplayMode())
+        assertFalse(fragment.isSinglePage())
+
+        fragment.showFragment(Fragment())
+        fragment.childFragmentManager.executePendingTransactions()
+        assertNull(fragment.getActionBarConfig())
+        assertEquals(DisplayMode.EMBEDDED, fragment.getDisplayMode())
+        assertTrue(fragment.isSinglePage())
+        fragment.onBackPressed()
+        fragment.childFragmentManager.executePendingTransactions()
+        assertEquals(0, fragment.childFragmentManager.backStackEntryCount)
+        verify(graph.navController, never()).navigateUp()
+        fragment.onBackPressed()
+        verify(graph.navController).navigateUp()
     }
 
     @Test

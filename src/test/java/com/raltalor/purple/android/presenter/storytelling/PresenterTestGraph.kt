@@ -129,7 +129,7 @@ class PresenterTestGraph : ActivityComponent {
     }
 
     /** Opens the presenter with [params] in a new activity, the way the nav graph passes its arguments. */
-    fun open(params: OpenContentParams): MultiIssueContentPresenterFragment {
+    fun open(params: OpenContentParams, extras: Bundle = bundleOf()): MultiIssueContentPresenterFragment {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.activityComponent = this
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -137,7 +137,7 @@ class PresenterTestGraph : ActivityComponent {
                 Navigation.setViewNavController(v, navController)
         }, false)
         val fragment = MultiIssueContentPresenterFragment().apply {
-            arguments = bundleOf("openContentParams" to params, "optionalExtras" to bundleOf("content_presenter" to "storytelling"))
+            arguments = bundleOf("openContentParams" to params, "optionalExtras" to bundleOf("content_presenter" to "storytelling").apply { putAll(extras) })
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
