@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.commons.bundle.ContentBundle
+import com.raltalor.purple.android.content.manager.isPagesFile
 import com.raltalor.purple.android.content.manager.isPagesXml
 import com.raltalor.purple.android.content.manager.readContentBundle
 import com.raltalor.purple.android.kiosk.IssueContentManager
@@ -57,7 +58,7 @@ class ContentLoaderFragmentViewModel(
 
     private suspend fun loadContent(): ContentBundle {
         val directory = issueContentManager.getContentDirectory(issueId)
-        if (directory.list()?.any { isPagesXml(it) } != true) {
+        if (directory.list()?.any { isPagesXml(it) || isPagesFile(it) } != true) {
             contentDownloader.download(issueContentManager.getContentUrl(publicationId, issueId), directory)
         }
         return withContext(dispatchers.background()) { readContentBundle(directory) }

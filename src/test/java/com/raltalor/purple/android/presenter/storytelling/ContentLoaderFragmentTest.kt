@@ -1,5 +1,7 @@
 package com.raltalor.purple.android.presenter.storytelling
 
+import com.raltalor.purple.android.BookmarkPreferences
+import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.content.manager.readContentBundle
 import org.junit.After
@@ -10,6 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import content.ContentDownloader
+import content.DownloadableIssueService
+import dispatchers.DefaultDispatcherProvider
+import issues.Issue
 import java.io.File
 import java.io.IOException
 
@@ -30,7 +36,8 @@ class ContentLoaderFragmentTest {
 
         // Pages.xml and its part pages-2.xml, in page order; toc.XML; text.css
         assertEquals(listOf("cover", "editorial", "harbour"), bundle.index.contents.map { it.id })
-        val directory = File(fragment.requireContext().filesDir, "issues/harbour-2026-01")
+        val application = fragment.requireActivity().application
+        val directory = File(application.filesDir, "issues/harbour-2026-01")
         assertEquals(File(directory, "cover.html").toURI().toString(), bundle.index.findContentByAlias("cover")!!.targetUrl)
         assertTrue(bundle.index.findContentByPageIndex(1)!!.isExcludeFromPaging)
         assertEquals("{\"layout\":\"wide\"}", bundle.index.findContentById("harbour")!!.customData)
@@ -38,6 +45,15 @@ class ContentLoaderFragmentTest {
         assertEquals(listOf("cover", "harbour"), bundle.toc)
         assertEquals("p { color: #222; }", bundle.textCss)
         assertTrue(File(directory, "cover.html").isFile)
+
+        // kept on the device: read again without fetching it
+        val again = ContentLoaderFragmentViewModel(PresenterMode.ISSUES, object : ContentDownloader {
+            override suspend fun download(url: String, directory: File) = error("fetched again")
+        }, graph.issueContentManager, ReadingProgressStore(BookmarkPreferences(application)), graph.trackingManager,
+            object : DownloadableIssueService { override suspend fun getIssues(publicationId: String) = emptyList<Issue>() },
+            DefaultDispatcherProvider(), "harbour-2026-01", "pub-harbour", null)
+        waitUntil { again.state.value != ContentLoaderFragmentViewModel.State.Loading }
+        assertEquals(ContentLoaderFragmentViewModel.State.Loaded(bundle), again.state.value)
 
         // a package without pages.xml is no content
         assertThrows(IOException::class.java) { readContentBundle(File(directory, "none").apply { mkdirs() }) }

@@ -81,7 +81,7 @@ class PresenterTestGraph : ActivityComponent {
         OkHttpClient(), Room.inMemoryDatabaseBuilder(application, CatalogDatabase::class.java).build(), entitlementManager,
         { issueContentManager }, CoroutineScope(Dispatchers.IO))
     private val downloadableIssueService = CatalogDownloadableIssueService(repository, dispatchers)
-    private val issueContentManager: PurpleIssueContentManager = PurpleIssueContentManager(StorageLocationManager(application), entitlementManager,
+    val issueContentManager: PurpleIssueContentManager = PurpleIssueContentManager(StorageLocationManager(application), entitlementManager,
         endpointConfig, AppSettings(PreferencesStore(application)), trackingManager, downloadableIssueService,
         ConnectivityMonitor(application.getSystemService(ConnectivityManager::class.java)!!, application),
         object : ContentUrlResolver {}, dispatchers)
