@@ -7,8 +7,8 @@ import android.os.Build
 import app.catalog.input.DeviceInfoInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import deviceid.DeviceIdManager
 import endpoints.EndpointConfig
@@ -39,7 +39,7 @@ class CatalogApiClient(
 
     val deviceInfo: DeviceInfoInput
         get() = DeviceInfoInput(
-            deviceId = deviceIdManager.deviceId,
+            deviceId = deviceIdManager.userId,
             locale = Locale.getDefault().toLanguageTag(),
             platform = "android",
             deviceModel = Build.MODEL,
@@ -53,14 +53,14 @@ class CatalogApiClient(
         )
 
     /**
-     * Sends [query]; an answer that carries GraphQL errors throws.
-     */
-    suspend fun <D : Query.Data> query(apolloClient: ApolloClient, query: Query<D>): D =
-        apolloClient.query(query).execute().dataAssertNoErrors
-
-    /**
      * Sends [mutation]; an answer that carries GraphQL errors throws.
      */
     suspend fun <D : Mutation.Data> mutate(apolloClient: ApolloClient, mutation: Mutation<D>): D =
         apolloClient.mutation(mutation).execute().dataAssertNoErrors
+
+    /**
+     * Sends [query]; an answer that carries GraphQL errors throws.
+     */
+    suspend fun <D : Query.Data> query(apolloClient: ApolloClient, query: Query<D>): D =
+        apolloClient.query(query).execute().dataAssertNoErrors
 }

@@ -76,7 +76,7 @@ class PresenterTestGraph : ActivityComponent {
         .apply { catalogUrl = server.url }
     private val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
     private val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(),
-        CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val deviceId = "device" },
+        CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val userId = "device" },
             entitlementManager, object : SubscriptionCodesManager {}) { error("no account") },
         OkHttpClient(), Room.inMemoryDatabaseBuilder(application, CatalogDatabase::class.java).build(), entitlementManager,
         { issueContentManager }, CoroutineScope(Dispatchers.IO))
