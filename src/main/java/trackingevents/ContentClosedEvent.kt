@@ -6,4 +6,4 @@ import actiontracking.ActionTrackingEvent
  * The content opened with a [ContentOpenedEvent] was closed.
  */
 class ContentClosedEvent(val contentId: String?, val analyticsSource: String?) :
-    ActionTrackingEvent("contentClosed", contentParameters(contentId, analyticsSource))
+    ActionTrackingEvent("content_closed", contentParameters(contentId, analyticsSource))

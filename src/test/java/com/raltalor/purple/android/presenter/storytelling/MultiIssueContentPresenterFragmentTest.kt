@@ -101,7 +101,7 @@ class MultiIssueContentPresenterFragmentTest {
 
     private fun trackedEvents() = mockingDetails(graph.trackingManager).invocations
         .filter { it.method.name == "trackEvent" }.map { it.arguments.single() as ActionTrackingEvent }
-        .map { Triple(it.javaClass.simpleName, it.parameters["CONTENT_ID"], it.parameters["ANALYTICS_SOURCE"]) }
+        .map { Triple(it.javaClass.simpleName, it.parameters["content_id"], it.parameters["analytics_source"]) }
 
     @Test
     fun closedEventPairsTheOpenedOne() {
