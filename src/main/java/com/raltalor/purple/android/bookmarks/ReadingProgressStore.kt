@@ -1,5 +1,7 @@
 package com.raltalor.purple.android.bookmarks
 
-import com.raltalor.purple.android.BookmarkPreferences
+import android.content.SharedPreferences
 
-class ReadingProgressStore(bookmarkPreferences: BookmarkPreferences)
+class ReadingProgressStore(
+    private val bookmarkPreferences: SharedPreferences
+)

@@ -2,6 +2,7 @@ package com.raltalor.purple.android.config
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.raltalor.purple.android.R
 import environment.EnvironmentInfo
 import preferences.PreferencesStore
 
@@ -20,4 +21,10 @@ class AppConfig(
         } else {
             ReleaseMode.RELEASE
         }
+
+    /**
+     * Base URL of the app's own HTTP APIs, from the `app_base_url` setting.
+     */
+    val baseUrl: String
+        get() = application.getString(R.string.app_base_url)
 }

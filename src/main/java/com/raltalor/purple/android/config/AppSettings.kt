@@ -2,4 +2,6 @@ package com.raltalor.purple.android.config
 
 import preferences.PreferencesStore
 
-class AppSettings(preferencesStore: PreferencesStore)
+class AppSettings(
+    private val preferencesStore: PreferencesStore
+)

@@ -1,6 +1,5 @@
 package com.raltalor.purple.android.presenter.storytelling
 
-import com.raltalor.purple.android.BookmarkPreferences
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.content.manager.readContentBundle
@@ -49,7 +48,7 @@ class ContentLoaderFragmentTest {
         // kept on the device: read again without fetching it
         val again = ContentLoaderFragmentViewModel(PresenterMode.ISSUES, object : ContentDownloader {
             override suspend fun download(url: String, directory: File) = error("fetched again")
-        }, graph.issueContentManager, ReadingProgressStore(BookmarkPreferences(application)), graph.trackingManager,
+        }, graph.issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), graph.trackingManager,
             object : DownloadableIssueService { override suspend fun getIssues(publicationId: String) = emptyList<Issue>() },
             DefaultDispatcherProvider(), "harbour-2026-01", "pub-harbour", null)
         waitUntil { again.state.value != ContentLoaderFragmentViewModel.State.Loading }

@@ -19,7 +19,6 @@ import app.storytelling.StorytellingFragmentFactory
 import catalogserver.CatalogServer
 import com.raltalor.purple.android.ActivityComponent
 import com.raltalor.purple.android.ActivityComponentProvider
-import com.raltalor.purple.android.BookmarkPreferences
 import com.raltalor.purple.android.actionurls.createActionUrlManager
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
@@ -119,7 +118,7 @@ class PresenterTestGraph : ActivityComponent {
                 override fun inject(fragment: ContentLoaderFragment) {
                     fragment.viewModelFactory = GenericViewModelFactory(Provider {
                         ContentLoaderFragmentViewModel(PresenterMode.ISSUES, module.provideContentDownloader(ContentDownloaderImpl()),
-                            issueContentManager, ReadingProgressStore(BookmarkPreferences(application)), trackingManager,
+                            issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), trackingManager,
                             downloadableIssueService, dispatchers, module.provideIssueId(), module.providePublicationId(),
                             module.providePageId())
                     })

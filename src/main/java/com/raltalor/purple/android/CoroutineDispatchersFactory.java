@@ -1,0 +1,11 @@
+package com.raltalor.purple.android;
+
+import dagger.internal.Factory;
+
+import dispatchers.DispatcherProvider;
+
+public final class CoroutineDispatchersFactory {
+    public static Factory<DispatcherProvider> create(AppModule module) {
+        return () -> module.createDefaultConfig();
+    }
+}
