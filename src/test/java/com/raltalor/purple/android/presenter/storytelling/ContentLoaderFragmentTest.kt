@@ -16,6 +16,8 @@ import content.DownloadableIssueService
 import dispatchers.DefaultDispatcherProvider
 import issues.Issue
 import java.io.File
+import android.view.View
+import res.R
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +58,15 @@ class ContentLoaderFragmentTest {
 
         // a package without pages.xml is no content
         assertThrows(IOException::class.java) { readContentBundle(File(directory, "none").apply { mkdirs() }) }
+    }
+
+    @Test
+    fun showsAnErrorWhenThePackageCantBeFetched() {
+        // the catalog holds no content package for this issue
+        val fragment = graph.open(params("pub-alpine", null))
+        waitUntil { fragment.issueAdapter.currentFragment?.view?.findViewById<View>(R.id.content_loader_error)?.visibility == View.VISIBLE }
+        val loader = fragment.issueAdapter.currentFragment!!
+        assertEquals(View.GONE, loader.requireView().findViewById<View>(R.id.content_loader_progress)!!.visibility)
+        assertTrue(loader.childFragmentManager.fragments.isEmpty())
     }
 }
