@@ -69,7 +69,10 @@ class CatalogSynchronizationWorkerTest {
             catalogDatabase, entitlementManager, { error("not used by the sync") }, CoroutineScope(Dispatchers.IO))
         accountService = AccountServiceImpl(AccountSettings(appProperties), repository)
         val synchronizer = GraphQLCatalogSynchronizer(application, repository, object : purchases.PurchasesManager {},
-            object : data.KioskManager {}, object : com.raltalor.purple.android.kiosk.IssueContentManager {},
+            object : data.KioskManager {}, object : com.raltalor.purple.android.kiosk.IssueContentManager {
+                override fun getContentDirectory(issueId: String) = error("not used by the sync")
+                override suspend fun getContentUrl(publicationId: String, issueId: String) = error("not used by the sync")
+            },
             object : data.IssueCleanupManager {}, catalogDatabase, appProperties,
             object : com.raltalor.purple.android.bookmarks.BookmarkManager {})
         val assistedFactory = CatalogSynchronizationWorkerAssistedFactory.create(CatalogSynchronizationWorkerFactory.create { synchronizer })
