@@ -1,5 +1,6 @@
 package com.raltalor.purple.android
 
+import app.storytelling.MultiIssueContentPresenterComponent
 import com.raltalor.purple.android.ui.onboarding.HtmlOnboardingFragment
 import com.raltalor.purple.android.ui.splash.SplashFragment
 
@@ -11,4 +12,6 @@ interface ActivityComponent {
     fun inject(fragment: SplashFragment)
 
     fun inject(fragment: HtmlOnboardingFragment)
+
+    fun multiIssueContentPresenterComponentBuilder(): MultiIssueContentPresenterComponent.Builder
 }
