@@ -2,14 +2,11 @@ package com.raltalor.purple.android
 
 import app.storytelling.MultiIssueContentPresenterComponent
 import com.raltalor.purple.android.ui.onboarding.HtmlOnboardingFragment
-import com.raltalor.purple.android.ui.splash.SplashFragment
 
 /**
  * Only the members the landed screens call; the whole interface waits in pending/ (issue 20).
  */
 interface ActivityComponent {
-
-    fun inject(fragment: SplashFragment)
 
     fun inject(fragment: HtmlOnboardingFragment)
 

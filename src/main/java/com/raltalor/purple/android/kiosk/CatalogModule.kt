@@ -10,6 +10,7 @@ import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import content.ContentUrlResolver
+import content.DownloadableIssueService
 import data.CatalogContentUrlResolver
 import data.IssueCleanupManager
 import data.KioskManager
@@ -41,6 +42,8 @@ class CatalogModule {
 
     fun provideCatalogDatabase(application: Application): CatalogDatabase =
         Room.databaseBuilder(application, CatalogDatabase::class.java, "catalog.db").build()
+
+    fun provideDownloadableIssueService(service: CatalogDownloadableIssueService): DownloadableIssueService = service
 
     fun provideContentUrlResolver(resolver: CatalogContentUrlResolver): ContentUrlResolver = resolver
 

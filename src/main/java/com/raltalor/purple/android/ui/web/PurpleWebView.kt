@@ -28,6 +28,7 @@ class PurpleWebView @JvmOverloads constructor(
         actionUrlManager = context.actionUrlManager
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
+        context.javaScriptInterfaces(this).forEach { (name, javaScriptInterface) -> addJavascriptInterface(javaScriptInterface, name) }
         webViewClient = object : WebViewClient() {
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

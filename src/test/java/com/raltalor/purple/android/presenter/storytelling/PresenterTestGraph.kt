@@ -26,7 +26,7 @@ import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.commons.connectivity.ConnectivityMonitor
 import com.raltalor.purple.android.config.AppConfig
 import com.raltalor.purple.android.config.AppSettings
-import com.raltalor.purple.android.config.ConfigValues
+import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import com.raltalor.purple.android.kiosk.CatalogDownloadableIssueService
 import com.raltalor.purple.android.kiosk.OpenContentParams
@@ -71,7 +71,7 @@ class PresenterTestGraph : ActivityComponent {
     val navController: NavController = mock(NavController::class.java)
     val actionUrlManager = createActionUrlManager()
     private val dispatchers = DefaultDispatcherProvider()
-    private val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
+    private val endpointConfig = EndpointConfig(application, ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         .apply { catalogUrl = server.url }
     private val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
     private val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(),

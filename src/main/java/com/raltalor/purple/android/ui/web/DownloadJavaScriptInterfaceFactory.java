@@ -1,0 +1,5 @@
+package com.raltalor.purple.android.ui.web;
+
+
+public interface DownloadJavaScriptInterfaceFactory {
+}
