@@ -65,7 +65,7 @@ import com.raltalor.purple.android.kiosk.purchases.CatalogPurchasesManager;
 import com.raltalor.purple.android.kiosk.purchases.CatalogSubscriptionCodesManager;
 import com.raltalor.purple.android.kiosk.purchases.PurplePurchaseModule;
 import com.raltalor.purple.android.lifecycle.DefaultAppLifecycleService;
-import com.raltalor.purple.android.menu.AppMenuManager;
+import com.raltalor.purple.android.menu.MenuManager;
 import com.raltalor.purple.android.menu.PurpleAppMenuManager;
 import com.raltalor.purple.android.menu.PurpleAppMenuManagerFactory;
 import com.raltalor.purple.android.plugin.PluginManager;
@@ -496,7 +496,7 @@ public final class DaggerPurpleComponent {
         private Provider<PurpleAppMenuManager> purpleAppMenuManagerProvider;
         private Provider<EnvironmentInfoImpl> environmentInfoImplProvider;
         private Provider<CatalogSubscriptionCodesManager> catalogSubscriptionCodesManagerProvider;
-        private Provider<AppMenuManager> appMenuManagerProvider;
+        private Provider<MenuManager> appMenuManagerProvider;
         private Provider<EnvironmentInfo> environmentInfoProvider;
         private Provider<SubscriptionCodesManager> subscriptionCodesManagerProvider;
         private Provider<PresenterUiState> presenterUiStateProvider;
