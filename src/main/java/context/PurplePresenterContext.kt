@@ -1,6 +1,14 @@
 package context
 
+import com.raltalor.purple.android.bookmarks.ReadingProgressStore
+import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.presenter.ContentPresenter
+import com.raltalor.purple.android.tracking.TrackingManager
 import presentation.PresenterContext
 
-class PurplePresenterContext(override val contentPresenter: ContentPresenter) : PresenterContext
+class PurplePresenterContext(
+    override val trackingManager: TrackingManager,
+    override val stateStore: ReadingProgressStore,
+    override val contentPresenter: ContentPresenter,
+    override val configuration: ConfigurationManager
+) : PresenterContext

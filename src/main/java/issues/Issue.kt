@@ -8,11 +8,22 @@ data class Issue(
     val id: String,
     val name: String,
     val publication: Publication,
-    val contentUrl: String
+    val contentUrl: String,
+    val alias: String? = null,
+    val version: Int = 0,
+    val isPreview: Boolean = false,
+    val trackingParameters: Map<String, String> = emptyMap()
 ) {
     /** Names the issue across publications: "<publication id>/<issue id>". */
     val reference: String
         get() = "${publication.id}/$id"
 
-    data class Publication(val id: String, val name: String)
+    /** The issue's content as the reader names it: its [reference]. */
+    val contentId: String
+        get() = reference
+
+    val contentName: String
+        get() = name
+
+    data class Publication(val id: String, val name: String, val trackingParameters: Map<String, String> = emptyMap())
 }

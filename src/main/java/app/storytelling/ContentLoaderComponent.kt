@@ -10,6 +10,8 @@ interface ContentLoaderComponent {
 
     fun inject(fragment: ContentLoaderFragment)
 
+    fun issuePagerFragmentComponentBuilder(): StorytellingComponent.Builder
+
     interface Builder {
 
         fun contentUrl(contentUrl: String): Builder

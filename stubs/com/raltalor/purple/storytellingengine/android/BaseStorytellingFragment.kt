@@ -7,6 +7,7 @@
  */
 package com.raltalor.purple.storytellingengine.android
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,6 +111,11 @@ abstract class BaseStorytellingFragment<T : BaseStorytellingFragment.BaseConfigA
         webView.evaluateJavascript(
             "document.getElementById(${JSONObject.quote(elementId)})?.scrollIntoView({block: '${alignment.block}', inline: '${alignment.inline}'})", null
         )
+    }
+
+    /** Fills [rect] with the part of the page that shows on screen (empty when none does). */
+    fun updateVisibleArea(rect: Rect) {
+        if (webView?.getGlobalVisibleRect(rect) != true) rect.setEmpty()
     }
 
     fun hideLoadingIndicator() {

@@ -13,7 +13,14 @@ class OpenContentParams(
     val initialIssueInfo: InitialIssueInfo?
 ) : Parcelable {
 
-    data class TrackingConfig(val contentId: String?, val analyticsSource: String?)
+    data class TrackingConfig(val contentId: String?, val analyticsSource: String?) {
+        /** Where the content was opened from. */
+        val trigger: String?
+            get() = analyticsSource
+
+        val parameters: Map<String, String>
+            get() = listOfNotNull(contentId?.let { "CONTENT_ID" to it }, analyticsSource?.let { "ANALYTICS_SOURCE" to it }).toMap()
+    }
 
     data class InitialIssueInfo(val issueId: String?, val initialPageInfo: InitialPageInfo?) {
 

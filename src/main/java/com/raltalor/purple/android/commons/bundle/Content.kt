@@ -16,7 +16,9 @@ data class Content(
     val contentsFitStrategy: String?,
     val isPreviewContent: Boolean,
     val isExcludeFromPaging: Boolean,
-    val customData: String?
+    val customData: String?,
+    /** The page's sharing data; null when the page is not shared on its own. */
+    val sharing: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -32,6 +34,7 @@ data class Content(
         dest.writeInt(if (isPreviewContent) 1 else 0)
         dest.writeInt(if (isExcludeFromPaging) 1 else 0)
         dest.writeString(customData)
+        dest.writeString(sharing)
     }
 
     companion object CREATOR : Parcelable.Creator<Content> {
@@ -44,6 +47,7 @@ data class Content(
             source.readString(),
             source.readInt() == 1,
             source.readInt() == 1,
+            source.readString(),
             source.readString()
         )
 

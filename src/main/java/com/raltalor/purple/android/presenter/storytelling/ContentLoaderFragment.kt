@@ -8,11 +8,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.storytelling.ContentLoaderComponent
 import app.storytelling.GenericViewModelFactory
 import app.storytelling.findAncestorFragment
 import com.raltalor.purple.android.IssueDeepLinkParser
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.kiosk.OpenContentParams
+import com.raltalor.purple.android.kiosk.purple.model.TocStyle
 import issues.Issue
 import res.R
 import storytelling.ContentLoaderModule
@@ -28,6 +30,10 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
     lateinit var viewModelFactory: GenericViewModelFactory<ContentLoaderFragmentViewModel>
 
     private lateinit var viewModel: ContentLoaderFragmentViewModel
+
+    /** This issue's part of the graph; the issue pager builds its own below it. */
+    lateinit var contentLoaderComponent: ContentLoaderComponent
+        private set
 
     /** The page to open the issue at once its content shows; null leaves it to the issue pager. */
     private var initialPageIndex: Int? = null
@@ -50,12 +56,12 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        findAncestorFragment(MultiIssueContentPresenterFragment::class.java)?.multiIssueContentPresenterComponent
-            ?.contentLoaderComponentBuilder()
-            ?.contentUrl(issue.contentUrl)
-            ?.contentLoaderModule(ContentLoaderModule(issue.id, issue.publication.id, null))
-            ?.build()
-            ?.inject(this)
+        contentLoaderComponent = findAncestorFragment(MultiIssueContentPresenterFragment::class.java)!!.multiIssueContentPresenterComponent
+            .contentLoaderComponentBuilder()
+            .contentUrl(issue.contentUrl)
+            .contentLoaderModule(ContentLoaderModule(issue.id, issue.publication.id, null))
+            .build()
+        contentLoaderComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,19 +94,19 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
         if (issuePager == null) {
             val initialPage = initialPageIndex?.let { OpenContentParams.InitialIssueInfo.InitialPageInfo(null, null, it, null) }
             childFragmentManager.beginTransaction()
-                .replace(R.id.content_loader_container, IssuePagerFragment.newInstance(issue, contentBundle, initialPage))
+                .replace(R.id.content_loader_container, IssuePagerFragment.newInstance(issue, contentBundle, false, TocStyle.LARGE, true, false, false, initialPage))
                 .commit()
         }
     }
 
     /** Takes the shown issue back to its first page. */
     fun goToFirstPage() {
-        issuePager?.goToPage(0)
+        issuePager?.onJumpToPageIndex(0)
     }
 
     /** Shows the page [pageIndex] of the issue, now or once its content shows. */
     fun goToPage(pageIndex: Int) {
-        issuePager?.goToPage(pageIndex) ?: run { initialPageIndex = pageIndex }
+        issuePager?.onJumpToPageIndex(pageIndex) ?: run { initialPageIndex = pageIndex }
     }
 
     /** Opens the page that an issue deep link in [intent] names. */

@@ -379,7 +379,7 @@ open class MultiIssueContentPresenterFragment :
         if (childFragmentManager.backStackEntryCount > 0) {
             try {
                 childFragmentManager.popBackStack(
-                    IssuePagerFragment.backStackTag,
+                    IssuePagerFragment.FRAGMENT_TAG,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
             } catch (e: IllegalStateException) {
@@ -508,7 +508,7 @@ open class MultiIssueContentPresenterFragment :
                 fragment,
                 container = R.id.fragment_container,
                 addToBackStack = true,
-                name = IssuePagerFragment.backStackTag
+                name = IssuePagerFragment.FRAGMENT_TAG
             )
         }
     }

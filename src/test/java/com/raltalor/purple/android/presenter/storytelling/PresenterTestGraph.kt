@@ -15,7 +15,16 @@ import androidx.room.Room
 import app.storytelling.ContentLoaderComponent
 import app.storytelling.GenericViewModelFactory
 import app.storytelling.MultiIssueContentPresenterComponent
+import app.storytelling.StorytellingComponent
 import app.storytelling.StorytellingFragmentFactory
+import com.raltalor.purple.android.bookmarks.BookmarkManager
+import com.raltalor.purple.android.config.ConfigurationManager
+import com.raltalor.purple.android.presenter.ContentPresenter
+import com.raltalor.purple.android.presenter.storytelling.sharing.MultiPageShareDialogFragment
+import context.PurplePresenterContext
+import sharing.SharingManager
+import storytelling.IssuePagerModule
+import storytelling.ViewModelFactory
 import catalogserver.CatalogServer
 import com.raltalor.purple.android.ActivityComponent
 import com.raltalor.purple.android.ActivityComponentProvider
@@ -71,6 +80,7 @@ class PresenterTestGraph : ActivityComponent {
     val trackingManager: TrackingManager = mock(TrackingManager::class.java)
     val navController: NavController = mock(NavController::class.java)
     val actionUrlManager = createActionUrlManager()
+    var presenterMode = PresenterMode.ISSUES
     private val dispatchers = DefaultDispatcherProvider()
     private val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         .apply { catalogUrl = server.url }
@@ -97,7 +107,7 @@ class PresenterTestGraph : ActivityComponent {
 
     private fun presenterComponent(params: OpenContentParams) = object : MultiIssueContentPresenterComponent {
         override fun inject(fragment: MultiIssueContentPresenterFragment) {
-            fragment.presenterMode = PresenterMode.ISSUES
+            fragment.presenterMode = presenterMode
             fragment.issueContentManager = issueContentManager
             fragment.trackingManager = trackingManager
             fragment.actionUrlManager = actionUrlManager
@@ -116,6 +126,8 @@ class PresenterTestGraph : ActivityComponent {
             override fun contentUrl(contentUrl: String) = this
             override fun contentLoaderModule(module: ContentLoaderModule) = apply { this.module = module }
             override fun build() = object : ContentLoaderComponent {
+                override fun issuePagerFragmentComponentBuilder() = issuePagerComponentBuilder(params)
+
                 override fun inject(fragment: ContentLoaderFragment) {
                     fragment.viewModelFactory = GenericViewModelFactory(Provider {
                         ContentLoaderFragmentViewModel(PresenterMode.ISSUES, module.provideContentDownloader(ContentDownloaderImpl()),
@@ -124,6 +136,48 @@ class PresenterTestGraph : ActivityComponent {
                             module.providePageId())
                     })
                 }
+            }
+        }
+    }
+
+    val bookmarkManager = BookmarkManager()
+    val readingProgressStore = ReadingProgressStore(BookmarkPreferences(application))
+
+    /** The issue pager's part of the graph, over the module its arguments make. */
+    private fun issuePagerComponentBuilder(params: OpenContentParams) = object : StorytellingComponent.Builder {
+        private lateinit var module: IssuePagerModule
+        override fun issuePagerFragmentModule(fragmentModule: IssuePagerModule) = apply { module = fragmentModule }
+        override fun fragment(issuePagerFragment: IssuePagerFragment) = this
+        override fun build() = object : StorytellingComponent {
+            private val resources = application.resources
+            private val configuration = module.provideIssuePagerConfiguration(resources)
+            private val contentProvider = module.provideContentFileResolver(issueContentManager)
+            private val appConfiguration = ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl()))
+            private val sharingManager = SharingManager(appConfiguration)
+
+            override fun inject(fragment: IssuePagerFragment) {
+                fragment.issuePagerConfiguration = configuration
+                fragment.presenterMode = presenterMode
+                fragment.viewModelFactory = ViewModelFactory(Provider {
+                    IssuePagerFragmentViewModel(configuration, module.provideTocConfiguration(resources), module.provideIssueData(), bookmarkManager, actionUrlManager)
+                })
+                fragment.actionUrlManager = actionUrlManager
+                fragment.sharingManager = sharingManager
+                fragment.issue = module.provideIssueData()
+                fragment.openContentParams = params
+                fragment.storytellingFragmentFactory = PresenterStorytellingFragment.Factory()
+                fragment.presenterContext = PurplePresenterContext(trackingManager, readingProgressStore, mock(ContentPresenter::class.java), appConfiguration)
+                fragment.purpleContentProviderProvider = Provider { contentProvider }
+                fragment.trackingManager = trackingManager
+            }
+
+            override fun inject(fragment: MultiPageShareDialogFragment) {
+                fragment.sharingManager = sharingManager
+                fragment.issuePagerConfiguration = configuration
+            }
+
+            override fun inject(fragment: PresenterStorytellingFragment) {
+                fragment.contentProvider = contentProvider
             }
         }
     }

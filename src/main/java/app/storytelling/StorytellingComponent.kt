@@ -3,6 +3,7 @@ package app.storytelling
 import com.raltalor.purple.android.presenter.storytelling.IssuePagerFragment
 import com.raltalor.purple.android.presenter.storytelling.PresenterStorytellingFragment
 import com.raltalor.purple.android.presenter.storytelling.sharing.MultiPageShareDialogFragment
+import storytelling.IssuePagerModule as FragmentModule
 
 /**
  * Injects the storytelling fragments; build needs both the fragment module and the pager fragment
@@ -18,10 +19,10 @@ interface StorytellingComponent {
 
     interface Builder {
 
-        fun setFragmentModule(fragmentModule: FragmentModule): Builder
+        fun issuePagerFragmentModule(fragmentModule: FragmentModule): Builder
 
         // The pager fragment becomes available to everything this component injects.
-        fun setIssuePagerFragment(issuePagerFragment: IssuePagerFragment): Builder
+        fun fragment(issuePagerFragment: IssuePagerFragment): Builder
 
         fun build(): StorytellingComponent
     }

@@ -1,0 +1,10 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+object NavControllers {
+
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+}
