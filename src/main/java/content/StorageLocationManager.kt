@@ -3,11 +3,11 @@ package content
 import android.app.Application
 import java.io.File
 
-/**
- * Where the issues' content is kept on the device: the app's own files.
- */
-class StorageLocationManager(private val application: Application) {
+class StorageLocationManager(
+    private val application: Application
+) {
 
+    /** Where the issues' content is kept on the device: the app's own files. */
     val storageLocation: File
         get() = File(application.filesDir, "issues")
 }

@@ -8,7 +8,7 @@ import issues.Issue
  * A content (a presenter with its issues) was opened; [analyticsSource] tells from where.
  */
 class ContentOpenedEvent(val contentId: String?, val analyticsSource: String?, extra: Map<String, String> = emptyMap()) :
-    ActionTrackingEvent("contentOpened", contentParameters(contentId, analyticsSource) + extra) {
+    ActionTrackingEvent("content_opened", contentParameters(contentId, analyticsSource) + extra) {
 
     /** A page [content] of [issue] was opened from [trigger]. */
     constructor(trigger: String?, issue: Issue, content: Content, parameters: Map<String, String>) :
@@ -16,4 +16,4 @@ class ContentOpenedEvent(val contentId: String?, val analyticsSource: String?, e
 }
 
 internal fun contentParameters(contentId: String?, analyticsSource: String?): Map<String, String> =
-    listOfNotNull(contentId?.let { "CONTENT_ID" to it }, analyticsSource?.let { "ANALYTICS_SOURCE" to it }).toMap()
+    listOfNotNull(contentId?.let { "content_id" to it }, analyticsSource?.let { "analytics_source" to it }).toMap()

@@ -52,7 +52,7 @@ class AccountServiceImplTest {
     private fun accountService(): AccountServiceImpl {
         val deviceIdManager = PurpleDeviceIdManager(application, appProperties, EnvironmentInfoImpl())
         server = CatalogServer.start(CatalogServer::class.java.getResource("catalog-data.json")!!.readText()
-            .replace("device-demo", deviceIdManager.deviceId))
+            .replace("device-demo", deviceIdManager.userId))
         val endpointConfig = EndpointConfig(application, ConfigValues(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         endpointConfig.catalogUrl = server.url
         val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }

@@ -1,6 +1,5 @@
 package com.raltalor.purple.android.presenter.storytelling
 
-import com.raltalor.purple.android.BookmarkPreferences
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.content.manager.readContentBundle
@@ -17,6 +16,8 @@ import content.DownloadableIssueService
 import dispatchers.DefaultDispatcherProvider
 import issues.Issue
 import java.io.File
+import android.view.View
+import res.R
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class ContentLoaderFragmentTest {
         // kept on the device: read again without fetching it
         val again = ContentLoaderFragmentViewModel(PresenterMode.ISSUES, object : ContentDownloader {
             override suspend fun download(url: String, directory: File) = error("fetched again")
-        }, graph.issueContentManager, ReadingProgressStore(BookmarkPreferences(application)), graph.trackingManager,
+        }, graph.issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), graph.trackingManager,
             object : DownloadableIssueService { override suspend fun getIssues(publicationId: String) = emptyList<Issue>() },
             DefaultDispatcherProvider(), "harbour-2026-01", "pub-harbour", null)
         waitUntil { again.state.value != ContentLoaderFragmentViewModel.State.Loading }
@@ -57,5 +58,15 @@ class ContentLoaderFragmentTest {
 
         // a package without pages.xml is no content
         assertThrows(IOException::class.java) { readContentBundle(File(directory, "none").apply { mkdirs() }) }
+    }
+
+    @Test
+    fun showsAnErrorWhenThePackageCantBeFetched() {
+        // the catalog holds no content package for this issue
+        val fragment = graph.open(params("pub-alpine", null))
+        waitUntil { fragment.issueAdapter.currentFragment?.view?.findViewById<View>(R.id.content_loader_error)?.visibility == View.VISIBLE }
+        val loader = fragment.issueAdapter.currentFragment!!
+        assertEquals(View.GONE, loader.requireView().findViewById<View>(R.id.content_loader_progress)!!.visibility)
+        assertTrue(loader.childFragmentManager.fragments.isEmpty())
     }
 }

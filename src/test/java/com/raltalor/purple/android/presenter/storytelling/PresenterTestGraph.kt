@@ -17,7 +17,7 @@ import app.storytelling.GenericViewModelFactory
 import app.storytelling.MultiIssueContentPresenterComponent
 import app.storytelling.StorytellingComponent
 import app.storytelling.StorytellingFragmentFactory
-import com.raltalor.purple.android.bookmarks.BookmarkManager
+import com.raltalor.purple.android.bookmarks.PurpleBookmarkManager
 import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.presenter.ContentPresenter
 import com.raltalor.purple.android.presenter.storytelling.sharing.MultiPageShareDialogFragment
@@ -28,7 +28,6 @@ import storytelling.ViewModelFactory
 import catalogserver.CatalogServer
 import com.raltalor.purple.android.ActivityComponent
 import com.raltalor.purple.android.ActivityComponentProvider
-import com.raltalor.purple.android.BookmarkPreferences
 import com.raltalor.purple.android.actionurls.createActionUrlManager
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
@@ -86,7 +85,7 @@ class PresenterTestGraph : ActivityComponent {
         .apply { catalogUrl = server.url }
     private val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
     private val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(),
-        CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val deviceId = "device" },
+        CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val userId = "device" },
             entitlementManager, object : SubscriptionCodesManager {}) { error("no account") },
         OkHttpClient(), Room.inMemoryDatabaseBuilder(application, CatalogDatabase::class.java).build(), entitlementManager,
         { issueContentManager }, CoroutineScope(Dispatchers.IO))
@@ -131,7 +130,7 @@ class PresenterTestGraph : ActivityComponent {
                 override fun inject(fragment: ContentLoaderFragment) {
                     fragment.viewModelFactory = GenericViewModelFactory(Provider {
                         ContentLoaderFragmentViewModel(PresenterMode.ISSUES, module.provideContentDownloader(ContentDownloaderImpl()),
-                            issueContentManager, ReadingProgressStore(BookmarkPreferences(application)), trackingManager,
+                            issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), trackingManager,
                             downloadableIssueService, dispatchers, module.provideIssueId(), module.providePublicationId(),
                             module.providePageId())
                     })
@@ -140,8 +139,8 @@ class PresenterTestGraph : ActivityComponent {
         }
     }
 
-    val bookmarkManager = BookmarkManager()
-    val readingProgressStore = ReadingProgressStore(BookmarkPreferences(application))
+    val bookmarkManager = PurpleBookmarkManager()
+    val readingProgressStore = ReadingProgressStore(application.getSharedPreferences("bookmarks", 0))
 
     /** The issue pager's part of the graph, over the module its arguments make. */
     private fun issuePagerComponentBuilder(params: OpenContentParams) = object : StorytellingComponent.Builder {

@@ -1,0 +1,16 @@
+package com.raltalor.purple.android;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class AppRetrofitFactory {
+    public static Factory<Retrofit> create(Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> baseUrlProvider) {
+        return () -> new Retrofit.Builder().client(okHttpClientProvider.get()).baseUrl(baseUrlProvider.get()).build();
+    }
+}

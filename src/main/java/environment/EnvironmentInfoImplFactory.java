@@ -1,0 +1,9 @@
+package environment;
+
+import dagger.internal.Factory;
+
+public final class EnvironmentInfoImplFactory {
+    public static Factory<EnvironmentInfoImpl> create() {
+        return () -> new EnvironmentInfoImpl();
+    }
+}
