@@ -7,7 +7,6 @@ import com.raltalor.purple.android.commons.bundle.Content
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.presenter.ContentPresenter
 import com.raltalor.purple.android.presenter.storytelling.StorytellingFragment
-import com.raltalor.purple.storytellingengine.android.widget.action.STAction
 import com.raltalor.purple.storytellingengine.android.widget.stage.JumpToElementAlignment
 import host.StorytellingHost
 import issues.Issue
@@ -51,8 +50,6 @@ interface StorytellingFragmentListener : StorytellingHost {
     fun onStorytellingFragmentUnloaded(fragment: StorytellingFragment)
 
     fun onJumpToPageIndex(pageIndex: Int)
-
-    override fun onStorytellingAction(action: STAction)
 
     override fun onPreviewBannerAction(isPurchasedContent: Boolean) {}
 

@@ -18,23 +18,23 @@ internal fun issueParameters(issue: Issue, parameters: Map<String, String>): Map
         mapOf("ISSUE_ID" to issue.id, "ISSUE_NAME" to issue.name, "PUBLICATION_ID" to issue.publication.id)
 
 class ArticleClickEvent(contentId: String, contentName: String, content: Content) :
-    ActionTrackingEvent("articleClick", pageParameters(contentId, contentName, content))
+    ActionTrackingEvent("article_click", pageParameters(contentId, contentName, content))
 
 /** [key] names the article read on the page, [value] how much of it is in view. */
 class ArticleReadEvent(contentId: String, contentName: String, content: Content, key: String, value: Double) :
-    ActionTrackingEvent("articleRead", pageParameters(contentId, contentName, content) + mapOf("ARTICLE" to key, "ARTICLE_IN_VIEW" to value.toString()))
+    ActionTrackingEvent("article_read", pageParameters(contentId, contentName, content) + mapOf("ARTICLE" to key, "ARTICLE_IN_VIEW" to value.toString()))
 
 /** A link [url] on a page was followed. */
 class ContentLinkEvent(url: String, contentId: String, contentName: String, content: Content?) :
-    ActionTrackingEvent("contentLink", pageParameters(contentId, contentName, content) + ("URL" to url))
+    ActionTrackingEvent("content_link", pageParameters(contentId, contentName, content) + ("URL" to url))
 
 class IssueEndReachedEvent(contentId: String, contentName: String) :
-    ActionTrackingEvent("issueEndReached", pageParameters(contentId, contentName, null))
+    ActionTrackingEvent("issue_end_reached", pageParameters(contentId, contentName, null))
 
-class IssueReadEvent(issueId: String) : ActionTrackingEvent("issueRead", mapOf("ISSUE_ID" to issueId))
+class IssueReadEvent(issueId: String) : ActionTrackingEvent("issue_read", mapOf("ISSUE_ID" to issueId))
 
 class IssueShareEvent(contentId: String, contentName: String, issue: Issue, parameters: Map<String, String>) :
-    ActionTrackingEvent("issueShare", HashMap(pageParameters(contentId, contentName, null) + issueParameters(issue, parameters))) {
+    ActionTrackingEvent("issue_share", HashMap(pageParameters(contentId, contentName, null) + issueParameters(issue, parameters))) {
 
     fun addParameter(key: String, value: String) {
         (parameters as MutableMap<String, String>)[key] = value
@@ -42,7 +42,7 @@ class IssueShareEvent(contentId: String, contentName: String, issue: Issue, para
 }
 
 class TocOpenedEvent(contentId: String, contentName: String, issue: Issue, parameters: Map<String, String>) :
-    ActionTrackingEvent("tocOpened", pageParameters(contentId, contentName, null) + issueParameters(issue, parameters))
+    ActionTrackingEvent("toc_opened", pageParameters(contentId, contentName, null) + issueParameters(issue, parameters))
 
 class PreviewTocOpenedEvent(contentId: String, contentName: String, issue: Issue, parameters: Map<String, String>) :
-    ActionTrackingEvent("previewTocOpened", pageParameters(contentId, contentName, null) + issueParameters(issue, parameters))
+    ActionTrackingEvent("preview_toc_opened", pageParameters(contentId, contentName, null) + issueParameters(issue, parameters))

@@ -19,18 +19,18 @@ private fun issueParameters(trigger: String?, issue: Issue, parameters: Map<Stri
 
 /** A page of the issue shows. */
 class ContentPresentedView(contentId: String, contentName: String, content: Content) :
-    ViewTrackingEvent("contentPresented", pageParameters(contentId, contentName, content))
+    ViewTrackingEvent("content_presented", pageParameters(contentId, contentName, content))
 
 /** A page was opened (by a link or a jump) from [trigger]. */
 class ContentOpenedView(trigger: String?, issue: Issue, content: Content, parameters: Map<String, String>) :
-    ViewTrackingEvent("contentOpened", pageParameters(issue.contentId, issue.contentName, content) + issueParameters(trigger, issue, parameters))
+    ViewTrackingEvent("content_opened", pageParameters(issue.contentId, issue.contentName, content) + issueParameters(trigger, issue, parameters))
 
 class IssueOpenedView(trigger: String?, issue: Issue, parameters: Map<String, String>) :
-    ViewTrackingEvent("issueOpened", issueParameters(trigger, issue, parameters))
+    ViewTrackingEvent("issue_opened", issueParameters(trigger, issue, parameters))
 
 /** The issue's pages show in the pager. */
 class IssuePresentedView(contentId: String, contentName: String, parameters: Map<String, String>) :
-    ViewTrackingEvent("issuePresented", parameters + pageParameters(contentId, contentName, null))
+    ViewTrackingEvent("issue_presented", parameters + pageParameters(contentId, contentName, null))
 
 class TocView(contentId: String, contentName: String, issue: Issue) :
     ViewTrackingEvent("toc", pageParameters(contentId, contentName, null) + issueParameters(null, issue, emptyMap()))
