@@ -74,7 +74,7 @@ class CatalogSynchronizationWorkerTest {
                 override suspend fun getContentUrl(publicationId: String, issueId: String) = error("not used by the sync")
             },
             object : data.IssueCleanupManager {}, catalogDatabase, appProperties,
-            object : com.raltalor.purple.android.bookmarks.BookmarkManager {})
+            com.raltalor.purple.android.bookmarks.PurpleBookmarkManager())
         val assistedFactory = CatalogSynchronizationWorkerAssistedFactory.create(CatalogSynchronizationWorkerFactory.create { synchronizer })
         return WorkerFactoryProvider.create {
             mapOf(CatalogSynchronizationWorker::class.java to assistedFactory as Provider<WorkerAssistedFactory<*>>)

@@ -1,6 +1,7 @@
 package com.raltalor.purple.android.ui.web
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 /** The Gson the app's JavaScript interfaces read a page's params and write their answers with. */
 fun gson(): Gson = JavaScriptApiUtil.gson
@@ -10,9 +11,23 @@ fun logger(): JavaScriptApiUtil = JavaScriptApiUtil
 
 object JavaScriptApiUtil : logging.LoggerBase() {
 
+    @PublishedApi
     internal val gson = Gson()
 
     fun log(message: JavaScriptApiUtilParseAs) = TAG.warn(message.e, message)
+
+    /**
+     * The JSON [json] read as a [T]; null when there is none or it does not parse (logged).
+     */
+    inline fun <reified T> parseAs(json: String?): T? {
+        if (json.isNullOrBlank()) return null
+        return try {
+            gson.fromJson(json, T::class.java)
+        } catch (e: JsonParseException) {
+            log(JavaScriptApiUtilParseAs(json, e))
+            null
+        }
+    }
 }
 
 /**
