@@ -14,6 +14,6 @@ import javax.inject.Provider;
 
 public final class PurpleBookmarkManagerFactory {
     public static Factory<PurpleBookmarkManager> create(Provider<Application> applicationProvider, Provider<BookmarkDatabase> bookmarkDatabaseProvider, Provider<TrackingManager> trackingManagerProvider, Provider<DispatcherProvider> dispatchersProvider) {
-        return () -> new PurpleBookmarkManager(applicationProvider.get(), bookmarkDatabaseProvider.get(), trackingManagerProvider.get(), dispatchersProvider.get());
+        return () -> new PurpleBookmarkManager();
     }
 }

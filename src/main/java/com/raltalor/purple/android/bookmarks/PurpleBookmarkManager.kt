@@ -1,8 +1,5 @@
 package com.raltalor.purple.android.bookmarks
 
-import android.app.Application
-import com.raltalor.purple.android.tracking.TrackingManager
-import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -10,12 +7,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The app's bookmarks, for as long as it runs.
  */
-class PurpleBookmarkManager(
-    private val application: Application,
-    private val bookmarkDatabase: BookmarkDatabase,
-    private val trackingManager: TrackingManager,
-    private val dispatchers: DispatcherProvider
-) : BookmarkManager {
+class PurpleBookmarkManager : BookmarkManager {
 
     private val bookmarks = MutableStateFlow<List<BookmarkManager.Bookmark>>(emptyList())
 

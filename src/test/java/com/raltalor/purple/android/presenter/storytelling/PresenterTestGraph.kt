@@ -35,7 +35,6 @@ import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.commons.connectivity.ConnectivityMonitor
 import com.raltalor.purple.android.config.AppConfig
 import com.raltalor.purple.android.config.AppSettings
-import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import com.raltalor.purple.android.kiosk.CatalogDownloadableIssueService
 import com.raltalor.purple.android.kiosk.OpenContentParams
