@@ -12,6 +12,7 @@ public final class MultiIssueContentPresenterFragmentInjector {
     private MultiIssueContentPresenterFragmentInjector() {}
 
     public static void injectPresenterUiState(MultiIssueContentPresenterFragment instance, PresenterUiState presenterUiState) {
+        instance.storytellingFragmentFactory = presenterUiState;
     }
 
     public static void injectAppMenuManager(MultiIssueContentPresenterFragment instance, MenuManager appMenuManager) {

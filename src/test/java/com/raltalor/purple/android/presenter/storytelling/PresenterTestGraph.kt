@@ -62,17 +62,23 @@ import org.robolectric.Shadows.shadowOf
 import preferences.PreferencesStore
 import purchases.SubscriptionCodesManager
 import storytelling.ContentLoaderModule
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 class HostActivity : FragmentActivity(), ActivityComponentProvider {
     override lateinit var activityComponent: ActivityComponent
 }
 
+/** The activity component's other screens, which the presenter's tests don't inject. */
+private val otherScreens = Proxy.newProxyInstance(ActivityComponent::class.java.classLoader,
+    arrayOf(ActivityComponent::class.java), InvocationHandler { _, _, _ -> null }) as ActivityComponent
+
 /**
  * The presenter's part of the DI graph, joined as DaggerPurpleComponent joins it (that file waits
  * in pending/ for issue 20), with its catalog endpoint setting pointed at a catalog server.
  */
-class PresenterTestGraph : ActivityComponent {
+class PresenterTestGraph : ActivityComponent by otherScreens {
     private val application: Application = RuntimeEnvironment.getApplication()
     val server: CatalogServer = CatalogServer.start()
     val trackingManager: TrackingManager = mock(TrackingManager::class.java)

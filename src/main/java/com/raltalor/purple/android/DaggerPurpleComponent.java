@@ -191,7 +191,7 @@ import consentbridge.ConsentJavaScriptInterfaceCreator;
 
 import content.ContentDownloader;
 import content.ContentDownloaderImplFactory;
-import content.ContentFileResolver;
+import content.PurpleContentProvider;
 import content.ContentUrlResolver;
 import content.DownloadableIssueService;
 import content.StorageLocationManager;
@@ -328,7 +328,7 @@ import resources.PurpleAppResourcesManagerFactory;
 import retrofit2.Retrofit;
 
 import sharing.MultiPageShareDialogFragmentInjector;
-import sharing.ShareManager;
+import sharing.SharingManager;
 
 import status.AppStatusApi;
 import status.AppStatusCheckerFactory;
@@ -502,7 +502,7 @@ public final class DaggerPurpleComponent {
         private Provider<PresenterUiState> presenterUiStateProvider;
         private Provider<AppConfig> appConfigProvider;
         private Provider<AccountSettings> accountSettingsProvider;
-        private Provider<ShareManager> shareManagerProvider;
+        private Provider<SharingManager> shareManagerProvider;
         private Provider<AppBuildInfo> appBuildInfoProvider;
         private Provider<AccountServiceImpl> accountServiceImplProvider;
         private Provider<Resources> resourcesProvider;
@@ -1535,7 +1535,7 @@ public final class DaggerPurpleComponent {
         }
 
         @Override
-        public StorytellingComponent.Builder storytellingComponentBuilder() {
+        public StorytellingComponent.Builder issuePagerFragmentComponentBuilder() {
             return new IssuePagerComponentBuilder(appComponent, activityComponent, presenterComponent,
                     contentLoaderComponent);
         }
@@ -1563,7 +1563,7 @@ public final class DaggerPurpleComponent {
         private Provider<TrackingJavaScriptInterfaceFactory> trackingJavaScriptInterfaceFactoryProvider;
         private Provider<IssuePagerFragment> issuePagerFragmentProvider;
         private Provider<StorytellingEngine> storytellingEngineProvider;
-        private Provider<ContentFileResolver> contentFileResolverProvider;
+        private Provider<PurpleContentProvider> contentFileResolverProvider;
         private Provider<StorytellingContentSource> storytellingContentSourceProvider;
         private Provider<IssuePagerFragmentViewModel> issuePagerFragmentViewModelProvider;
         private Provider<ContentResourceResolver> contentResourceResolverProvider;
@@ -1764,13 +1764,13 @@ public final class DaggerPurpleComponent {
         }
 
         @Override
-        public IssuePagerComponentBuilder issuePagerFragment(IssuePagerFragment fragment) {
+        public IssuePagerComponentBuilder fragment(IssuePagerFragment fragment) {
             issuePagerFragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
-        public IssuePagerComponentBuilder issuePagerModule(IssuePagerModule module) {
+        public IssuePagerComponentBuilder issuePagerFragmentModule(IssuePagerModule module) {
             issuePagerModule = Preconditions.checkNotNull(module);
             return this;
         }

@@ -1,0 +1,19 @@
+package com.raltalor.purple.android.ui;
+
+import com.raltalor.purple.android.MainActivity;
+
+import com.raltalor.purple.android.cmp.ConsentManagementPlatformFactory;
+
+import update.AppUpdateChecker;
+
+public final class ConsentActivityInjector {
+    private ConsentActivityInjector() {}
+
+    public static void injectAppUpdateChecker(MainActivity instance, AppUpdateChecker appUpdateChecker) {
+        instance.appUpdateChecker = appUpdateChecker;
+    }
+
+    public static void injectConsentManagementPlatformFactory(MainActivity instance, ConsentManagementPlatformFactory consentManagementPlatformFactory) {
+        instance.consentManagementPlatformFactory = consentManagementPlatformFactory;
+    }
+}

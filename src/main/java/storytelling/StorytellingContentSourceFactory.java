@@ -1,0 +1,15 @@
+package storytelling;
+
+import android.app.Application;
+
+import app.storytelling.StorytellingContentSource;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class StorytellingContentSourceFactory {
+    public static Factory<StorytellingContentSource> create(IssuePagerModule module, Provider<Application> applicationProvider) {
+        return () -> { throw new UnsupportedOperationException("the issue pager's module (issue 18) gives no StorytellingContentSource; its own graph part is still to be joined"); };
+    }
+}

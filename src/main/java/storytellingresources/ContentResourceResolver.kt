@@ -1,0 +1,7 @@
+package storytellingresources
+
+import content.PurpleContentProvider
+
+class ContentResourceResolver(
+    private val contentFileResolver: PurpleContentProvider
+)
