@@ -1,5 +1,6 @@
 package com.raltalor.purple.android
 
+import app.storytelling.MultiIssueContentPresenterComponent
 import com.raltalor.purple.android.ui.onboarding.HtmlOnboardingFragment
 
 /**
@@ -8,4 +9,6 @@ import com.raltalor.purple.android.ui.onboarding.HtmlOnboardingFragment
 interface ActivityComponent {
 
     fun inject(fragment: HtmlOnboardingFragment)
+
+    fun multiIssueContentPresenterComponentBuilder(): MultiIssueContentPresenterComponent.Builder
 }

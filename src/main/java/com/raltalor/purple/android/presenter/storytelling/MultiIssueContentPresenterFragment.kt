@@ -33,7 +33,7 @@ import com.raltalor.purple.android.ui.ActionBarConfig
 import com.raltalor.purple.android.ui.ActionBarConfigOverride
 import com.raltalor.purple.android.ui.web.DisplayMode
 import com.raltalor.purple.android.ui.web.DisplayModeProvider
-import content.Issue
+import issues.Issue
 import content.issueIdOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -365,7 +365,7 @@ open class MultiIssueContentPresenterFragment :
             multiIssueContentPresenterComponent =
                 activityComponent
                     .multiIssueContentPresenterComponentBuilder()
-                    .contentPresenter(contentPresenterType)
+                    .contentUrl(contentPresenterType)
                     .openContentParams(args.openContentParams)
                     .build()
             multiIssueContentPresenterComponent.inject(this)
