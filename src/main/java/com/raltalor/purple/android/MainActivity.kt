@@ -1,5 +1,6 @@
 package com.raltalor.purple.android
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -8,19 +9,79 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.raltalor.purple.android.actionurls.ActionUrl
+import com.raltalor.purple.android.actionurls.PurpleAppActionUrlHandler
+import com.raltalor.purple.android.config.AppSettings
+import com.raltalor.purple.android.entitlement.EntitlementManager
+import com.raltalor.purple.android.installreferrer.InstallReferrerService
+import com.raltalor.purple.android.kiosk.IssueContentManager
+import com.raltalor.purple.android.push.PushManager
+import com.raltalor.purple.android.rating.RatingManager
+import com.raltalor.purple.android.ui.ConsentActivity
+import dispatchers.DispatcherProvider
+import endpoints.EndpointConfig
+import firebase.ApplicationDependencies
 import generated.R
+import identity.AppIdentity
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.LoggerBase
+import properties.AppProperties
 
 /**
  * The app's one activity: its toolbar and header above the screens of the navigation graph, which
  * it hosts; its component injects those screens.
  */
-class MainActivity : PurpleActivity(), NavigationHost, ActivityComponentProvider, ComponentProvider,
+class MainActivity : ConsentActivity(), NavigationHost, ActivityComponentProvider, ComponentProvider,
     MainViewModelProvider {
 
     /** Built from the application's component in [onCreate]; it injects this activity's screens. */
     override lateinit var activityComponent: ActivityComponent
+
+    @Inject
+    lateinit var appActionUrlHandler: PurpleAppActionUrlHandler
+
+    @Inject
+    lateinit var navigationActionUrlHandler: NavigationActionUrlHandler
+
+    @Inject
+    lateinit var entitlementActionUrlHandler: EntitlementActionUrlHandler
+
+    @Inject
+    lateinit var dispatchers: DispatcherProvider
+
+    @Inject
+    lateinit var navigationHelperFactory: NavigationHelperFactory
+
+    @Inject
+    lateinit var issueContentManager: IssueContentManager
+
+    @Inject
+    lateinit var entitlementManager: EntitlementManager
+
+    @Inject
+    lateinit var endpointConfig: EndpointConfig
+
+    @Inject
+    lateinit var appSettings: AppSettings
+
+    @Inject
+    lateinit var appIdentity: AppIdentity
+
+    @Inject
+    lateinit var installReferrerService: InstallReferrerService
+
+    @Inject
+    lateinit var appProperties: AppProperties
+
+    @Inject
+    lateinit var applicationDependencies: ApplicationDependencies
+
+    @Inject
+    lateinit var ratingManager: RatingManager
+
+    @Inject
+    lateinit var pushManager: PushManager
 
     private val viewModel: MainActivityViewModel by viewModels()
 
@@ -40,10 +101,28 @@ class MainActivity : PurpleActivity(), NavigationHost, ActivityComponentProvider
         if (savedInstanceState == null) {
             navController.setGraph(R.xml.nav_graph)
         }
+        actionUrlManager.addActionUrlHandler(navigationActionUrlHandler)
+        handleDeepLink(intent)
         lifecycleScope.launch {
             // The home screen is being opened (after the onboarding closes): the loading shows meanwhile.
             viewModel.homeNavigationRunning.collect { running -> if (running) showLoading() else hideLoading() }
         }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleDeepLink(intent)
+    }
+
+    override fun onDestroy() {
+        actionUrlManager.removeActionUrlHandler(navigationActionUrlHandler)
+        super.onDestroy()
+    }
+
+    /** A link the activity was opened with (a kiosk issue deep link) goes to the action URL handlers. */
+    private fun handleDeepLink(intent: Intent?) {
+        val link = intent?.data ?: return
+        lifecycleScope.launch { actionUrlManager.handleActionUrl(ActionUrl(link)) }
     }
 
     override fun onSupportNavigateUp(): Boolean = navController.navigateUp() || super.onSupportNavigateUp()
