@@ -1,6 +1,11 @@
 package com.raltalor.purple.android.kiosk
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.raltalor.purple.android.catalog.CatalogSynchronizationWorker
 import com.raltalor.purple.android.catalog.DaggerWorkerFactory
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import data.IssueCleanupManager
@@ -23,4 +28,18 @@ class PurpleKioskContext(
     private val issueContentManager: IssueContentManager,
     private val kioskSettings: KioskSettings,
     private val issueCleanupManager: IssueCleanupManager
-) : KioskContext
+) : KioskContext {
+
+    init {
+        // The app's background work is created through the DI graph's worker factory; the catalog
+        // is synchronized once at each start.
+        WorkManager.initialize(application, Configuration.Builder().setWorkerFactory(daggerWorkerFactory).build())
+        WorkManager.getInstance(application).enqueueUniqueWork(
+            CATALOG_SYNCHRONIZATION, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(CatalogSynchronizationWorker::class.java)
+        )
+    }
+
+    private companion object {
+        const val CATALOG_SYNCHRONIZATION = "catalog_synchronization"
+    }
+}
