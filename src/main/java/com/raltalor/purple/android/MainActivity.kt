@@ -99,7 +99,10 @@ class MainActivity : ConsentActivity(), NavigationHost, ActivityComponentProvide
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)
         if (savedInstanceState == null) {
-            navController.setGraph(R.xml.nav_graph)
+            // The onboarding is the first screen until the user closed it asking not to see it again.
+            navController.graph = navController.navInflater.inflate(R.xml.nav_graph).apply {
+                if (appProperties.isOnboardingDisabled) startDestination = R.id.home
+            }
         }
         actionUrlManager.addActionUrlHandler(navigationActionUrlHandler)
         handleDeepLink(intent)
