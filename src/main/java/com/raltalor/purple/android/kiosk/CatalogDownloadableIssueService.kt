@@ -16,4 +16,7 @@ class CatalogDownloadableIssueService(
 
     override suspend fun getIssues(publicationId: String): List<Issue> =
         withContext(dispatchers.background()) { graphQLCatalogRepository.getIssues(publicationId) }
+
+    override suspend fun getPublicationId(issueId: String): String? =
+        withContext(dispatchers.io) { graphQLCatalogRepository.getLocalIssues().find { it.id == issueId }?.publicationId }
 }

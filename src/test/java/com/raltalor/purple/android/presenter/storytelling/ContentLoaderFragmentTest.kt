@@ -51,7 +51,8 @@ class ContentLoaderFragmentTest {
         val again = ContentLoaderFragmentViewModel(PresenterMode.ISSUES, object : ContentDownloader {
             override suspend fun download(url: String, directory: File) = error("fetched again")
         }, graph.issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), graph.trackingManager,
-            object : DownloadableIssueService { override suspend fun getIssues(publicationId: String) = emptyList<Issue>() },
+            object : DownloadableIssueService { override suspend fun getIssues(publicationId: String) = emptyList<Issue>()
+                override suspend fun getPublicationId(issueId: String): String? = null },
             DefaultDispatcherProvider(), "harbour-2026-01", "pub-harbour", null)
         waitUntil { again.state.value != ContentLoaderFragmentViewModel.State.Loading }
         assertEquals(ContentLoaderFragmentViewModel.State.Loaded(bundle), again.state.value)
