@@ -1,12 +1,25 @@
 package com.raltalor.purple.android.bookmarks
 
-import android.app.Application
-import com.raltalor.purple.android.tracking.TrackingManager
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
-class PurpleBookmarkManager(
-    private val application: Application,
-    private val bookmarkDatabase: BookmarkDatabase,
-    private val trackingManager: TrackingManager,
-    private val dispatchers: DispatcherProvider
-) : BookmarkManager
+/**
+ * The app's bookmarks, for as long as it runs.
+ */
+class PurpleBookmarkManager : BookmarkManager {
+
+    private val bookmarks = MutableStateFlow<List<BookmarkManager.Bookmark>>(emptyList())
+
+    override fun isBookmarked(issueId: String, pageIndex: Int): Flow<Boolean> =
+        bookmarks.map { list -> list.any { it.issueId == issueId && it.pageIndex == pageIndex } }
+
+    override fun addBookmark(bookmark: BookmarkManager.Bookmark) {
+        removeBookmark(bookmark.issueId, bookmark.pageIndex)
+        bookmarks.value = bookmarks.value + bookmark
+    }
+
+    override fun removeBookmark(issueId: String, pageIndex: Int) {
+        bookmarks.value = bookmarks.value.filterNot { it.issueId == issueId && it.pageIndex == pageIndex }
+    }
+}
