@@ -1,6 +1,7 @@
 package com.raltalor.purple.android
 
 import android.app.Application
+import com.raltalor.purple.android.app.CrashReportManager
 import com.raltalor.purple.android.config.AppConfig
 import com.raltalor.purple.android.config.PurpleDynamicConfigManager
 import com.raltalor.purple.android.core.startup.AppInitializationManager
@@ -17,13 +18,13 @@ import com.raltalor.purple.android.tracking.TrackingManager
 import com.raltalor.purple.android.ui.WebViewLifecycleManager
 import deviceid.DeviceIdManager
 import environment.EnvironmentInfo
-import javax.inject.Inject
-import javax.inject.Provider
 import lifecycle.AppLifecycleService
 import presentation.PresenterManager
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
- * The app (issue 21 gives it its start); the DI graph sets its fields.
+ * The app's Application (the manifest names it): it sets going what must run from the start.
  */
 class PurpleApplication : Application() {
 
@@ -80,4 +81,9 @@ class PurpleApplication : Application() {
 
     @Inject
     lateinit var webViewLifecycleManager: WebViewLifecycleManager
+
+    override fun onCreate() {
+        super.onCreate()
+        CrashReportManager.setApplication(this)
+    }
 }

@@ -12,6 +12,8 @@ import com.raltalor.purple.android.ui.web.JavaScriptInterfaceFactory
 import endpoints.EndpointConfig
 import environment.EnvironmentInfoImpl
 import firebase.ApplicationDependencies
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -34,6 +36,10 @@ class DaggerPurpleComponentTest {
         EndpointConfig(application, ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
             .catalogUrl = "http://localhost/graphql"
     }
+
+    /** The kiosk context sets WorkManager up once per app start; each test is a start. */
+    @After
+    fun resetWorkManager() = WorkManagerImpl.setDelegate(null)
 
     @Test
     fun buildsTheAppComponentAndInjectsTheApplication() {

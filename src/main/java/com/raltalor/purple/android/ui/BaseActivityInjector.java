@@ -1,7 +1,5 @@
 package com.raltalor.purple.android.ui;
 
-import com.raltalor.purple.android.MainActivity;
-
 import com.raltalor.purple.android.actionurls.ActionUrlManager;
 import com.raltalor.purple.android.config.AppConfig;
 import com.raltalor.purple.android.kiosk.KioskContext;
@@ -13,31 +11,31 @@ import com.raltalor.purple.android.tracking.TrackingManager;
 public final class BaseActivityInjector {
     private BaseActivityInjector() {}
 
-    public static void injectAppStatusManager(MainActivity instance, AppStatusManager appStatusManager) {
+    public static void injectAppStatusManager(BaseActivity instance, AppStatusManager appStatusManager) {
         instance.appStatusManager = appStatusManager;
     }
 
-    public static void injectActionUrlManager(MainActivity instance, ActionUrlManager actionUrlManager) {
+    public static void injectActionUrlManager(BaseActivity instance, ActionUrlManager actionUrlManager) {
         instance.actionUrlManager = actionUrlManager;
     }
 
-    public static void injectAppConfig(MainActivity instance, AppConfig appConfig) {
+    public static void injectAppConfig(BaseActivity instance, AppConfig appConfig) {
         instance.appConfig = appConfig;
     }
 
-    public static void injectTrackingManager(MainActivity instance, TrackingManager trackingManager) {
+    public static void injectTrackingManager(BaseActivity instance, TrackingManager trackingManager) {
         instance.trackingManager = trackingManager;
     }
 
-    public static void injectPurpleAppResourcesManager(MainActivity instance, PurpleAppResourcesManager purpleAppResourcesManager) {
+    public static void injectPurpleAppResourcesManager(BaseActivity instance, PurpleAppResourcesManager purpleAppResourcesManager) {
         instance.purpleAppResourcesManager = purpleAppResourcesManager;
     }
 
-    public static void injectKioskContext(MainActivity instance, KioskContext kioskContext) {
+    public static void injectKioskContext(BaseActivity instance, KioskContext kioskContext) {
         instance.kioskContext = kioskContext;
     }
 
-    public static void injectAppStatusChecker(MainActivity instance, AppStatusChecker appStatusChecker) {
+    public static void injectAppStatusChecker(BaseActivity instance, AppStatusChecker appStatusChecker) {
         instance.appStatusChecker = appStatusChecker;
     }
 }

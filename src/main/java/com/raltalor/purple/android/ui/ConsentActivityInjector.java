@@ -1,7 +1,5 @@
 package com.raltalor.purple.android.ui;
 
-import com.raltalor.purple.android.MainActivity;
-
 import com.raltalor.purple.android.cmp.ConsentManagementPlatformFactory;
 
 import update.AppUpdateChecker;
@@ -9,11 +7,11 @@ import update.AppUpdateChecker;
 public final class ConsentActivityInjector {
     private ConsentActivityInjector() {}
 
-    public static void injectAppUpdateChecker(MainActivity instance, AppUpdateChecker appUpdateChecker) {
+    public static void injectAppUpdateChecker(ConsentActivity instance, AppUpdateChecker appUpdateChecker) {
         instance.appUpdateChecker = appUpdateChecker;
     }
 
-    public static void injectConsentManagementPlatformFactory(MainActivity instance, ConsentManagementPlatformFactory consentManagementPlatformFactory) {
+    public static void injectConsentManagementPlatformFactory(ConsentActivity instance, ConsentManagementPlatformFactory consentManagementPlatformFactory) {
         instance.consentManagementPlatformFactory = consentManagementPlatformFactory;
     }
 }
