@@ -11,6 +11,8 @@ import endpoints.EndpointConfig;
 
 import environment.EnvironmentInfo;
 
+import metadata.MetadataProvider;
+
 import storytelling.ViewModelFactory;
 
 /**
@@ -48,5 +50,9 @@ public final class HtmlOnboardingFragmentInjector {
     }
 
     public static void injectEndpointConfig(HtmlOnboardingFragment instance, EndpointConfig endpointConfig) {
+    }
+
+    public static void injectMetadataManager(HtmlOnboardingFragment instance, MetadataProvider metadataManager) {
+        instance.metadataManager = metadataManager;
     }
 }

@@ -541,6 +541,7 @@ public final class DaggerPurpleComponent {
          */
         private final AppComponentImpl appComponent = this;
         private final ApplicationDependencies applicationDependencies;
+        private final metadata.MetadataManager metadataManager = new metadata.MetadataManager();
         private final Application application;
 
         private AppComponentImpl(PurplePurchaseModule purchaseModule, DataModule dataModule, CatalogModule catalogModule,
@@ -1129,6 +1130,7 @@ public final class DaggerPurpleComponent {
             HtmlOnboardingFragmentInjector.injectEntitlementManager(fragment,
                     appComponent.entitlementManagerProvider.get());
             HtmlOnboardingFragmentInjector.injectEndpointConfig(fragment, appComponent.endpointConfigProvider.get());
+            HtmlOnboardingFragmentInjector.injectMetadataManager(fragment, appComponent.metadataManager);
             return fragment;
         }
 

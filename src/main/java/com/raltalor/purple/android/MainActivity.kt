@@ -95,6 +95,8 @@ class MainActivity : ConsentActivity(), NavigationHost, ActivityComponentProvide
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        activityComponent = (application as AppComponentProvider).appComponent.activityComponentFactory().activity(this).build()
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)

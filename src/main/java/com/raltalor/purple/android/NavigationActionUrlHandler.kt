@@ -1,6 +1,5 @@
 package com.raltalor.purple.android
 
-import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.raltalor.purple.android.actionurls.ActionUrl
 import com.raltalor.purple.android.actionurls.ActionUrlHandler
@@ -50,7 +49,7 @@ class NavigationActionUrlHandler(
         )
         // The arguments that MultiIssueContentPresenterFragmentArgs reads.
         mainActivity.navController.navigate(
-            R.id.multi_issue_content_presenter, bundleOf("openContentParams" to params, "optionalExtras" to Bundle())
+            R.id.multi_issue_content_presenter, bundleOf("openContentParams" to params, "optionalExtras" to bundleOf("content_presenter" to "storytelling"))
         )
         return true
     }

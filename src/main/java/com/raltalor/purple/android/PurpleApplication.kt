@@ -18,6 +18,7 @@ import com.raltalor.purple.android.tracking.TrackingManager
 import com.raltalor.purple.android.ui.WebViewLifecycleManager
 import deviceid.DeviceIdManager
 import environment.EnvironmentInfo
+import firebase.ApplicationDependencies
 import lifecycle.AppLifecycleService
 import presentation.PresenterManager
 import javax.inject.Inject
@@ -26,7 +27,9 @@ import javax.inject.Provider
 /**
  * The app's Application (the manifest names it): it sets going what must run from the start.
  */
-class PurpleApplication : Application() {
+open class PurpleApplication : Application(), AppComponentProvider {
+
+    override lateinit var appComponent: AppComponent
 
     @Inject
     lateinit var appInitializationManager: AppInitializationManager
@@ -85,5 +88,13 @@ class PurpleApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         CrashReportManager.setApplication(this)
+        appComponent = DaggerPurpleComponent.builder().application(this)
+            .applicationDependencies(ApplicationDependencies()).build()
+        appComponent.injectApplication(this)
+        // What runs from the start: the app's resource files (the dynamic config loads from them),
+        // the kiosk context (WorkManager and the catalog synchronization) and the configured tracking.
+        purpleAppResourcesManager.get().initialize()
+        kioskContext.get()
+        trackingManager.get()
     }
 }
