@@ -40,12 +40,7 @@ class AssignLocalPurchasesMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("appInfo")
-        AppInfoInputAdapter.obj().toJson(writer, customScalarAdapters, appInfo)
-        writer.name("deviceInfo")
-        DeviceInfoInputAdapter.obj().toJson(writer, customScalarAdapters, deviceInfo)
-        writer.name("account")
-        AccountInputAdapter.obj().toJson(writer, customScalarAdapters, account)
+        writer.writeCatalogContext(customScalarAdapters, appInfo, deviceInfo, account)
         writer.name("mode")
         AssignmentModeAdapter.toJson(writer, customScalarAdapters, mode)
     }
@@ -116,4 +111,19 @@ class AssignLocalPurchasesMutation(
         const val OPERATION_DOCUMENT: String =
             "mutation AssignLocalPurchases(\$appInfo: AppInfoInput!, \$deviceInfo: DeviceInfoInput!, \$account: AccountInput!, \$mode: AssignmentMode!) { assignLocalPurchases(appInfo: \$appInfo, deviceInfo: \$deviceInfo, account: \$account, mode: \$mode) { isSuccessful error message } }"
     }
+}
+
+/** Writes the app, device and account inputs that every catalog operation sends. */
+internal fun JsonWriter.writeCatalogContext(
+    customScalarAdapters: CustomScalarAdapters,
+    appInfo: AppInfoInput,
+    deviceInfo: DeviceInfoInput,
+    account: AccountInput,
+) {
+    name("appInfo")
+    AppInfoInputAdapter.obj().toJson(this, customScalarAdapters, appInfo)
+    name("deviceInfo")
+    DeviceInfoInputAdapter.obj().toJson(this, customScalarAdapters, deviceInfo)
+    name("account")
+    AccountInputAdapter.obj().toJson(this, customScalarAdapters, account)
 }

@@ -1,8 +1,5 @@
 package com.raltalor.purple.android.catalog
 
-import app.catalog.adapters.AccountInputAdapter
-import app.catalog.adapters.AppInfoInputAdapter
-import app.catalog.adapters.DeviceInfoInputAdapter
 import app.catalog.input.DeviceInfoInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -38,12 +35,7 @@ class CatalogSyncQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("appInfo")
-        AppInfoInputAdapter.obj().toJson(writer, customScalarAdapters, appInfo)
-        writer.name("deviceInfo")
-        DeviceInfoInputAdapter.obj().toJson(writer, customScalarAdapters, deviceInfo)
-        writer.name("account")
-        AccountInputAdapter.obj().toJson(writer, customScalarAdapters, account)
+        writer.writeCatalogContext(customScalarAdapters, appInfo, deviceInfo, account)
     }
 
     override fun adapter(): Adapter<Data> = DataAdapter.obj()

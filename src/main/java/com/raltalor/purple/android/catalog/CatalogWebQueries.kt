@@ -1,9 +1,6 @@
 package com.raltalor.purple.android.catalog
 
-import app.catalog.adapters.AccountInputAdapter
-import app.catalog.adapters.AppInfoInputAdapter
 import app.catalog.adapters.CategoryFilterInputAdapter
-import app.catalog.adapters.DeviceInfoInputAdapter
 import app.catalog.adapters.PublicationFilterInputAdapter
 import app.catalog.input.DeviceInfoInput
 import app.catalog.input.PropertyFilterInput
@@ -54,12 +51,7 @@ abstract class CatalogWebQuery<T>(
     override fun name(): String = operationName
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("appInfo")
-        AppInfoInputAdapter.obj().toJson(writer, customScalarAdapters, appInfo)
-        writer.name("deviceInfo")
-        DeviceInfoInputAdapter.obj().toJson(writer, customScalarAdapters, deviceInfo)
-        writer.name("account")
-        AccountInputAdapter.obj().toJson(writer, customScalarAdapters, account)
+        writer.writeCatalogContext(customScalarAdapters, appInfo, deviceInfo, account)
         writeVariables(writer, customScalarAdapters)
     }
 
