@@ -7,6 +7,7 @@ import com.raltalor.purple.android.actionurls.ActionUrlManager
 import com.raltalor.purple.android.actionurls.ActionUrlPatterns
 import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.kiosk.OpenContentParams
+import com.raltalor.purple.android.presenter.storytelling.PresenterMode
 import com.raltalor.purple.android.tracking.TrackingManager
 import content.DownloadableIssueService
 import data.IssueCleanupManager
@@ -47,9 +48,9 @@ class NavigationActionUrlHandler(
             publicationId, OpenContentParams.TrackingConfig(null, null),
             OpenContentParams.InitialIssueInfo(issueId, IssueDeepLinkParser.parse(actionUrl.uri))
         )
-        // The arguments that MultiIssueContentPresenterFragmentArgs reads.
+        // The arguments that MultiIssueContentPresenterFragmentArgs reads; the presenter registry names the issues presenter.
         mainActivity.navController.navigate(
-            R.id.multi_issue_content_presenter, bundleOf("openContentParams" to params, "optionalExtras" to bundleOf("content_presenter" to "storytelling"))
+            R.id.multi_issue_content_presenter, bundleOf("openContentParams" to params, "optionalExtras" to bundleOf("content_presenter" to PresenterMode.ISSUES.name.lowercase()))
         )
         return true
     }

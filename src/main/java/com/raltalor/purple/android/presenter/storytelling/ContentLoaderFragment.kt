@@ -38,8 +38,9 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
     /** The page to open the issue at once its content shows; null leaves it to the issue pager. */
     private var initialPageIndex: Int? = null
 
+    /** The pager may hand this fragment a page before it is attached: there is no issue pager then. */
     private val issuePager: IssuePagerFragment?
-        get() = childFragmentManager.findFragmentById(R.id.content_loader_container) as? IssuePagerFragment
+        get() = if (!isAdded) null else childFragmentManager.findFragmentById(R.id.content_loader_container) as? IssuePagerFragment
 
     private val issue: Issue by lazy {
         val arguments = requireArguments()
