@@ -1,5 +1,6 @@
 package context
 
+import com.raltalor.purple.android.actionurls.ActionUrlManager
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.presenter.ContentPresenter
@@ -10,5 +11,6 @@ class PurplePresenterContext(
     override val trackingManager: TrackingManager,
     override val stateStore: ReadingProgressStore,
     override val contentPresenter: ContentPresenter,
-    override val configuration: ConfigurationManager
+    override val configuration: ConfigurationManager,
+    override val actionUrlManager: ActionUrlManager
 ) : PresenterContext

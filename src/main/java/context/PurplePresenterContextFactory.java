@@ -27,6 +27,6 @@ import purchases.PurchasesManager;
 
 public final class PurplePresenterContextFactory {
     public static Factory<PurplePresenterContext> create(Provider<MenuManager> appMenuManagerProvider, Provider<TrackingManager> trackingManagerProvider, Provider<ReadingProgressStore> readingProgressStoreProvider, Provider<AppSettings> appSettingsProvider, Provider<ActionUrlManager> actionUrlManagerProvider, Provider<BookmarkManager> bookmarkManagerProvider, Provider<ContentPresenter> contentPresenterProvider, Provider<UserManager> userManagerProvider, Provider<StorageLocationManager> storageLocationManagerProvider, Provider<KioskContext> kioskContextProvider, Provider<KioskManager> kioskManagerProvider, Provider<IssueContentManager> issueContentManagerProvider, Provider<PurchasesManager> purchasesManagerProvider, Provider<ConfigurationManager> configValuesProvider, Provider<EnvironmentInfo> environmentInfoProvider, Provider<PluginManager> pluginManagerProvider) {
-        return () -> new PurplePresenterContext(trackingManagerProvider.get(), readingProgressStoreProvider.get(), contentPresenterProvider.get(), configValuesProvider.get());
+        return () -> new PurplePresenterContext(trackingManagerProvider.get(), readingProgressStoreProvider.get(), contentPresenterProvider.get(), configValuesProvider.get(), actionUrlManagerProvider.get());
     }
 }

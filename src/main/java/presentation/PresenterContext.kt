@@ -1,5 +1,6 @@
 package presentation
 
+import com.raltalor.purple.android.actionurls.ActionUrlManager
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.presenter.ContentPresenter
@@ -18,4 +19,6 @@ interface PresenterContext {
     val stateStore: ReadingProgressStore
 
     val configuration: ConfigurationManager
+
+    val actionUrlManager: ActionUrlManager
 }

@@ -39,6 +39,9 @@ public final class IssuePagerFragmentInjector {
     }
 
     public static void injectStorytellingContentSource(IssuePagerFragment instance, StorytellingContentSource storytellingContentSource) {
+        IssuePagerContentSource source = (IssuePagerContentSource) storytellingContentSource;
+        instance.issuePagerConfiguration = source.getIssuePagerConfiguration();
+        instance.issue = source.getIssueData();
     }
 
     public static void injectPresenterMode(IssuePagerFragment instance, PresenterMode presenterMode) {
@@ -57,6 +60,7 @@ public final class IssuePagerFragmentInjector {
         instance.sharingManager = shareManager;
     }
 
+    /** The pager keeps no purchases manager: nothing of it reads one. */
     public static void injectPurchasesManager(IssuePagerFragment instance, PurchasesManager purchasesManager) {
     }
 

@@ -17,6 +17,9 @@ import presentation.PresenterContext;
 
 public final class IssuePagerFragmentViewModelFactory {
     public static Factory<IssuePagerFragmentViewModel> create(Provider<StorytellingContentSource> storytellingContentSourceProvider, Provider<PresenterContext> presenterContextProvider, Provider<DownloadableIssueService> downloadableIssueServiceProvider, Provider<PresenterMode> presenterModeProvider, Provider<BookmarkManager> bookmarkManagerProvider, Provider<OpenContentParams> openContentParamsProvider) {
-        return () -> { throw new UnsupportedOperationException("the pager's view model takes its configuration from the pager's module, which the graph doesn't hand this factory"); };
+        return () -> {
+            IssuePagerContentSource source = (IssuePagerContentSource) storytellingContentSourceProvider.get();
+            return new IssuePagerFragmentViewModel(source.getIssuePagerConfiguration(), source.getTocConfiguration(), source.getIssueData(), bookmarkManagerProvider.get(), presenterContextProvider.get().getActionUrlManager());
+        };
     }
 }

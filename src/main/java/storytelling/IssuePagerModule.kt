@@ -1,16 +1,21 @@
 package storytelling
 
+import android.app.Application
 import android.content.res.Resources
+import android.net.Uri
 import android.os.Bundle
 import app.R
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.kiosk.IssueContentManager
 import com.raltalor.purple.android.kiosk.purple.model.TocStyle
+import com.raltalor.purple.storytellingengine.android.EngineConfig
+import com.raltalor.purple.storytellingengine.android.StorytellingEngine
 import content.PurpleContentProvider
 import data.IssueData
 import issue.ContentIds
 import issues.Issue
 import pager.IssuePagerConfiguration
+import storytellingresources.ContentResourceResolver
 import toc.TocConfiguration
 
 /**
@@ -51,4 +56,14 @@ class IssuePagerModule(private val arguments: Bundle) {
 
     fun provideContentFileResolver(issueContentManager: IssueContentManager): PurpleContentProvider =
         PurpleContentProvider(issueContentManager, ContentIds.toIssueId(contentId))
+
+    /** One per pager: the screens over it read its settings, table of contents and issue from it. */
+    fun provideStorytellingContentSource(application: Application): IssuePagerContentSource = IssuePagerContentSource(
+        provideIssuePagerConfiguration(application.resources), provideTocConfiguration(application.resources), provideIssueData(), application
+    )
+
+    /** The pager's engine: its pages load from the issue's content on the device. */
+    fun provideStorytellingEngine(contentResourceResolver: ContentResourceResolver): StorytellingEngine = StorytellingEngine(
+        EngineConfig(baseUrl = Uri.fromFile(contentResourceResolver.contentFileResolver.contentDirectory).toString() + "/")
+    )
 }

@@ -11,6 +11,10 @@ import environment.EnvironmentInfo;
 
 import resources.AppResourcesManager;
 
+/**
+ * A page keeps only the pager's engine, whose config it starts its own from; the other values the
+ * graph hands it go unused.
+ */
 public final class PresenterStorytellingFragmentInjector {
     private PresenterStorytellingFragmentInjector() {}
 
@@ -27,6 +31,7 @@ public final class PresenterStorytellingFragmentInjector {
     }
 
     public static void injectStorytellingEngine(PresenterStorytellingFragment instance, StorytellingEngine storytellingEngine) {
+        instance.storytellingEngine = storytellingEngine;
     }
 
     public static void injectJavaScriptInterfaceFactory(PresenterStorytellingFragment instance, JavaScriptInterfaceFactory javaScriptInterfaceFactory) {

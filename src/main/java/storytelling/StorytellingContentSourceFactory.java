@@ -10,6 +10,6 @@ import javax.inject.Provider;
 
 public final class StorytellingContentSourceFactory {
     public static Factory<StorytellingContentSource> create(IssuePagerModule module, Provider<Application> applicationProvider) {
-        return () -> { throw new UnsupportedOperationException("the issue pager's module (issue 18) gives no StorytellingContentSource; its own graph part is still to be joined"); };
+        return () -> module.provideStorytellingContentSource(applicationProvider.get());
     }
 }

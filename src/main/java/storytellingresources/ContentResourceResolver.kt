@@ -3,5 +3,5 @@ package storytellingresources
 import content.PurpleContentProvider
 
 class ContentResourceResolver(
-    private val contentFileResolver: PurpleContentProvider
+    val contentFileResolver: PurpleContentProvider
 )

@@ -1,12 +1,20 @@
 package com.raltalor.purple.android
 
+import android.net.Uri
+import com.raltalor.purple.android.commons.bundle.ContentBundle
+import com.raltalor.purple.android.commons.bundle.ContentIndex
 import com.raltalor.purple.android.config.AppConfig
 import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.kiosk.OpenContentParams
 import com.raltalor.purple.android.kiosk.PurpleKioskContext
+import com.raltalor.purple.android.kiosk.purple.model.TocStyle
 import com.raltalor.purple.android.presenter.storytelling.ContentLoaderFragment
+import com.raltalor.purple.android.presenter.storytelling.IssuePagerFragment
+import com.raltalor.purple.android.presenter.storytelling.IssuePagerFragmentViewModel
 import com.raltalor.purple.android.presenter.storytelling.MultiIssueContentPresenterFragment
 import com.raltalor.purple.android.presenter.storytelling.PresenterMode
+import com.raltalor.purple.android.presenter.storytelling.PresenterStorytellingFragment
+import com.raltalor.purple.android.presenter.storytelling.sharing.MultiPageShareDialogFragment
 import com.raltalor.purple.android.ui.onboarding.HtmlOnboardingFragment
 import com.raltalor.purple.android.ui.web.JavaScriptInterfaceFactory
 import endpoints.EndpointConfig
@@ -22,7 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.PreferencesStore
+import issues.Issue
 import storytelling.ContentLoaderModule
+import storytelling.IssuePagerModule
 
 @RunWith(RobolectricTestRunner::class)
 class DaggerPurpleComponentTest {
@@ -66,8 +76,20 @@ class DaggerPurpleComponentTest {
         assertSame(appComponent.issueContentManager(), presenter.issueContentManager)
 
         val loader = ContentLoaderFragment()
-        presenterComponent.contentLoaderComponentBuilder().contentUrl("https://example.invalid/content.zip")
-            .contentLoaderModule(ContentLoaderModule("issue", "publication", null)).build().inject(loader)
+        val loaderComponent = presenterComponent.contentLoaderComponentBuilder().contentUrl("https://example.invalid/content.zip")
+            .contentLoaderModule(ContentLoaderModule("issue", "publication", null)).build().also { it.inject(loader) }
         assertTrue(loader.viewModelFactory is storytelling.ViewModelFactory)
+
+        // The pager's screens get the values its arguments give, through one content source.
+        val pager = IssuePagerFragment.newInstance(Issue("issue", "Issue", Issue.Publication("publication", ""), ""),
+            ContentBundle(ContentIndex(emptyList()), emptyList(), ""), false, TocStyle.values()[0], false, false, false, null)
+        val pagerComponent = loaderComponent.issuePagerFragmentComponentBuilder()
+            .issuePagerFragmentModule(IssuePagerModule(pager.requireArguments())).fragment(pager).build().also { it.inject(pager) }
+        assertEquals("publication/issue", pager.issuePagerConfiguration.contentId)
+        assertEquals("issue", pager.issue.issue.id)
+        assertSame(pager.issuePagerConfiguration, pager.viewModelFactory.create(IssuePagerFragmentViewModel::class.java).issuePagerConfiguration)
+        assertSame(pager.issuePagerConfiguration, MultiPageShareDialogFragment().also(pagerComponent::inject).issuePagerConfiguration)
+        assertEquals(Uri.fromFile(pager.purpleContentProviderProvider.get().contentDirectory).toString() + "/",
+            PresenterStorytellingFragment().also(pagerComponent::inject).storytellingEngine.config.baseUrl)
     }
 }

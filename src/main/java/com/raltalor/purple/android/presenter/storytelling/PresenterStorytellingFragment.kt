@@ -1,11 +1,9 @@
 package com.raltalor.purple.android.presenter.storytelling
 
 import android.content.Context
-import android.net.Uri
 import app.storytelling.StorytellingFragmentFactory
 import com.raltalor.purple.storytellingengine.android.BaseStorytellingFragment
-import com.raltalor.purple.storytellingengine.android.EngineConfig
-import content.PurpleContentProvider
+import com.raltalor.purple.storytellingengine.android.StorytellingEngine
 import issues.Issue
 import metadata.MetadataManager
 import metadata.MetadataProvider
@@ -18,14 +16,15 @@ import javax.inject.Inject
 class PresenterStorytellingFragment : StorytellingFragment() {
 
     @Inject
-    lateinit var contentProvider: PurpleContentProvider
+    lateinit var storytellingEngine: StorytellingEngine
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (parentFragment as IssuePagerFragmentComponentHolder).issuePagerFragmentComponent.inject(this)
     }
 
-    override fun createEngineConfigBuilder() = EngineConfig(baseUrl = Uri.fromFile(contentProvider.contentDirectory).toString() + "/")
+    /** The pager's engine config: the page's own adds to a copy of it. */
+    override fun createEngineConfigBuilder() = storytellingEngine.config
 
     override fun createMetadataProvider(): MetadataProvider = MetadataManager()
 

@@ -62,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import preferences.PreferencesStore
 import purchases.SubscriptionCodesManager
 import storytelling.ContentLoaderModule
+import storytellingresources.ContentResourceResolver
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import javax.inject.Provider
@@ -170,7 +171,7 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
                 fragment.issue = module.provideIssueData()
                 fragment.openContentParams = params
                 fragment.storytellingFragmentFactory = PresenterStorytellingFragment.Factory()
-                fragment.presenterContext = PurplePresenterContext(trackingManager, readingProgressStore, mock(ContentPresenter::class.java), appConfiguration)
+                fragment.presenterContext = PurplePresenterContext(trackingManager, readingProgressStore, mock(ContentPresenter::class.java), appConfiguration, actionUrlManager)
                 fragment.purpleContentProviderProvider = Provider { contentProvider }
                 fragment.trackingManager = trackingManager
             }
@@ -181,7 +182,7 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
             }
 
             override fun inject(fragment: PresenterStorytellingFragment) {
-                fragment.contentProvider = contentProvider
+                fragment.storytellingEngine = module.provideStorytellingEngine(ContentResourceResolver(contentProvider))
             }
         }
     }
