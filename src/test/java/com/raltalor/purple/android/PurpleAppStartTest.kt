@@ -1,13 +1,24 @@
 package com.raltalor.purple.android
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import androidx.work.impl.WorkManagerImpl
 import android.graphics.Canvas
 import android.os.Looper
 import catalogserver.CatalogServer
 import com.raltalor.purple.android.config.AppConfig
 import com.raltalor.purple.android.config.ConfigurationManager
 import onboarding.OnboardingJavascriptInterface
+import com.raltalor.purple.android.presenter.storytelling.ContentLoaderFragment
+import com.raltalor.purple.android.presenter.storytelling.IssuePagerFragment
+import com.raltalor.purple.android.presenter.storytelling.MultiIssueContentPresenterFragment
+import com.raltalor.purple.android.presenter.storytelling.waitUntil
 import com.raltalor.purple.android.ui.web.PurpleWebView
+import content.issueIdOf
+import kotlinx.coroutines.runBlocking
 import endpoints.EndpointConfig
 import environment.EnvironmentInfoImpl
 import generated.R
@@ -42,8 +53,9 @@ class PurpleAppStartTest {
     }
 
     @Test
-    fun startsOnTheOnboardingAndGoesHomeOnceItCloses() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun startsOnTheOnboardingGoesHomeOnceItClosesAndOpensKioskIssueLinks() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val webView = activity.findViewById<PurpleWebView>(R.id.webView)
         println("First screen: ${activity.screen()}, showing ${shadowOf(webView).lastLoadedUrl}")
@@ -54,6 +66,24 @@ class PurpleAppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         println("After the onboarding closed: ${activity.screen()}")
         assertEquals(R.id.home, activity.navController.currentDestination?.id)
+
+        val app = activity.application as PurpleApplication
+        waitUntil { runBlocking { app.appComponent.downloadableIssueService().getPublicationId("harbour-2026-01") } != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("purple://kiosk/issue/harbour-2026-01/page/index/2/open")))
+        waitUntil { activity.issuePager()?.view?.findViewById<View>(R.id.pager_storytelling_pages)?.visibility == View.VISIBLE }
+        println("After the kiosk issue link: ${activity.screen()}, issue ${activity.issuePager()!!.issue.issue.id}")
+        assertEquals("harbour-2026-01", activity.issuePager()!!.issue.issue.id)
+        // Page index 2 is the pager's second page.
+        assertEquals(1, activity.issuePager()!!.requireView().findViewById<ViewPager>(R.id.pager_storytelling_pages).currentItem)
+    }
+
+    /** The issue pager of the presenter's selected issue. */
+    private fun MainActivity.issuePager(): IssuePagerFragment? {
+        val presenter = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+            as? MultiIssueContentPresenterFragment ?: return null
+        val selected = presenter.getIssues().getOrNull(presenter.getSelectedIndex()) ?: return null
+        return presenter.childFragmentManager.fragments.filterIsInstance<ContentLoaderFragment>()
+            .find { issueIdOf(it.issueReference) == selected.id }?.childFragmentManager?.fragments?.singleOrNull() as? IssuePagerFragment
     }
 
     private fun MainActivity.screen() = resources.getResourceEntryName(navController.currentDestination!!.id)
@@ -69,8 +99,12 @@ class PurpleAppStartTest {
     companion object {
         val server: CatalogServer = CatalogServer.start()
 
+        /** Stops the server; the next test's app start sets WorkManager up again. */
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            WorkManagerImpl.setDelegate(null)
+        }
     }
 }
