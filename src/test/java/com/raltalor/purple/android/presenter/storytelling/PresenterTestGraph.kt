@@ -76,8 +76,8 @@ private val otherScreens = Proxy.newProxyInstance(ActivityComponent::class.java.
     arrayOf(ActivityComponent::class.java), InvocationHandler { _, _, _ -> null }) as ActivityComponent
 
 /**
- * The presenter's part of the DI graph, joined as DaggerPurpleComponent joins it (that file waits
- * in pending/ for issue 20), with its catalog endpoint setting pointed at a catalog server.
+ * The presenter's part of the DI graph, joined as DaggerPurpleComponent joins it, with its catalog
+ * endpoint setting pointed at a catalog server.
  */
 class PresenterTestGraph : ActivityComponent by otherScreens {
     private val application: Application = RuntimeEnvironment.getApplication()
