@@ -105,19 +105,27 @@ class PublicationPageQuery(
         "query PublicationPage($CONTEXT_VARIABLES, \$filter: PublicationFilterInput, \$order: PublicationOrderInput, \$pageSize: Int, \$pageIndex: Int, \$hasAccess: Boolean, \$excludeOrphaned: Boolean) { publicationPage($CONTEXT_ARGUMENTS, filter: \$filter, order: \$order, pageSize: \$pageSize, pageIndex: \$pageIndex, hasAccess: \$hasAccess, excludeOrphaned: \$excludeOrphaned) { items { $PUBLICATION_FIELDS } pageIndex pageSize totalCount } }"
 
     override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("filter")
-        PublicationFilterInputAdapter.obj().toJson(writer, customScalarAdapters, filter)
-        writer.name("order")
-        CategoryFilterInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, order)
-        writer.name("pageSize")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, pageSize)
-        writer.name("pageIndex")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, pageIndex)
+        writePublicationPage(writer, customScalarAdapters, filter, order, pageSize, pageIndex)
         writer.name("hasAccess")
         BooleanAdapter.toJson(writer, customScalarAdapters, hasAccess)
         writer.name("excludeOrphaned")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, excludeOrphaned)
     }
+}
+
+/** The filter, order and page that the publication page and products queries both take. */
+private fun writePublicationPage(
+    writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, filter: PublicationFilterInput,
+    order: PropertyFilterInput?, pageSize: Int?, pageIndex: Int?
+) {
+    writer.name("filter")
+    PublicationFilterInputAdapter.obj().toJson(writer, customScalarAdapters, filter)
+    writer.name("order")
+    CategoryFilterInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, order)
+    writer.name("pageSize")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, pageSize)
+    writer.name("pageIndex")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, pageIndex)
 }
 
 /** The products of the publications that pass [filter], in [order], one page of them. */
@@ -136,14 +144,7 @@ class PublicationProductsQuery(
         "query PublicationProducts($CONTEXT_VARIABLES, \$filter: PublicationFilterInput, \$order: PublicationOrderInput, \$pageSize: Int, \$pageIndex: Int) { publicationProducts($CONTEXT_ARGUMENTS, filter: \$filter, order: \$order, pageSize: \$pageSize, pageIndex: \$pageIndex) { items { $PRODUCT_FIELDS } pageIndex pageSize totalCount } }"
 
     override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("filter")
-        PublicationFilterInputAdapter.obj().toJson(writer, customScalarAdapters, filter)
-        writer.name("order")
-        CategoryFilterInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, order)
-        writer.name("pageSize")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, pageSize)
-        writer.name("pageIndex")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, pageIndex)
+        writePublicationPage(writer, customScalarAdapters, filter, order, pageSize, pageIndex)
     }
 }
 
