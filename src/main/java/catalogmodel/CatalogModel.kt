@@ -67,6 +67,21 @@ data class LocalIssue(
     val isPurchased: Boolean
 )
 
+/**
+ * What the reader takes of an issue that the catalog database on the device holds: its publication's
+ * table of contents settings, its sharing switches, its purchase and its preview with that preview's content.
+ */
+data class ReaderIssue(
+    val tocStyle: String,
+    val tocPageLabelsEnabled: Boolean,
+    val forceContentPageShareEnabled: Boolean,
+    val contentShareIconDisabled: Boolean,
+    val isPurchased: Boolean,
+    val productId: String?,
+    val previewIssueId: String?,
+    val previewContentUrl: String?
+)
+
 /** A preview of an issue, held by the catalog database on the device. */
 data class LocalPreviewIssue(
     val id: String,

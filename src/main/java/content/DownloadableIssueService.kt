@@ -1,5 +1,6 @@
 package content
 
+import catalogmodel.ReaderIssue
 import issues.Issue
 
 /**
@@ -12,4 +13,7 @@ interface DownloadableIssueService {
 
     /** The publication of the issue [issueId], as the catalog database on the device holds it; null if it holds none. */
     suspend fun getPublicationId(issueId: String): String?
+
+    /** How the reader opens the issue [issueId], as the catalog database on the device holds it; null if it holds none. */
+    suspend fun getReaderIssue(issueId: String): ReaderIssue?
 }

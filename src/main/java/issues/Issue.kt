@@ -12,7 +12,8 @@ data class Issue(
     val alias: String? = null,
     val version: Int = 0,
     val isPreview: Boolean = false,
-    val trackingParameters: Map<String, String> = emptyMap()
+    val trackingParameters: Map<String, String> = emptyMap(),
+    val isPurchased: Boolean = false
 ) {
     /** Names the issue across publications: "<publication id>/<issue id>". */
     val reference: String

@@ -1,3 +1,7 @@
 package purchases
 
-interface PurchasesManager
+interface PurchasesManager {
+
+    /** Whether the app store holds a payment for the product [productId]. */
+    fun isPurchased(productId: String): Boolean
+}

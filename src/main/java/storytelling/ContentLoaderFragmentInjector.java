@@ -14,7 +14,8 @@ import data.IssueCleanupManager;
 import resources.AppResourcesManager;
 
 /**
- * ContentLoaderFragment keeps only its view model factory; the other values the graph hands it go unused.
+ * ContentLoaderFragment keeps its view model factory, the factory of its issue pager and the params that opened
+ * the presenter; the other values the graph hands it go unused.
  */
 public final class ContentLoaderFragmentInjector {
     private ContentLoaderFragmentInjector() {}
@@ -33,6 +34,7 @@ public final class ContentLoaderFragmentInjector {
     }
 
     public static void injectPresenterUiState(ContentLoaderFragment instance, PresenterUiState presenterUiState) {
+        instance.storytellingFragmentFactory = presenterUiState;
     }
 
     public static void injectPluginManager(ContentLoaderFragment instance, PluginManager pluginManager) {
@@ -48,5 +50,6 @@ public final class ContentLoaderFragmentInjector {
     }
 
     public static void injectOpenContentParams(ContentLoaderFragment instance, OpenContentParams openContentParams) {
+        instance.openContentParams = openContentParams;
     }
 }

@@ -60,8 +60,8 @@ public final class IssuePagerFragmentInjector {
         instance.sharingManager = shareManager;
     }
 
-    /** The pager keeps no purchases manager: nothing of it reads one. */
     public static void injectPurchasesManager(IssuePagerFragment instance, PurchasesManager purchasesManager) {
+        instance.purchasesManager = purchasesManager;
     }
 
     public static void injectOpenContentParams(IssuePagerFragment instance, OpenContentParams openContentParams) {

@@ -30,7 +30,8 @@ class IssuePagerModule(private val arguments: Bundle) {
         Issue(
             arguments.getString("ARG_ISSUE_ID")!!, arguments.getString("ARG_CONTENT_NAME")!!,
             Issue.Publication(contentId.substringBeforeLast('/'), ""), "",
-            version = arguments.getInt("ARG_CONTENT_VERSION"), isPreview = arguments.getBoolean("ARG_PREVIEW")
+            version = arguments.getInt("ARG_CONTENT_VERSION"), isPreview = arguments.getBoolean("ARG_PREVIEW"),
+            isPurchased = arguments.getBoolean("ARG_PURCHASED")
         )
     )
 

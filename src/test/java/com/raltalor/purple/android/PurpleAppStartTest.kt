@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkManagerImpl
 import android.graphics.Canvas
@@ -15,6 +16,7 @@ import onboarding.OnboardingJavascriptInterface
 import com.raltalor.purple.android.presenter.storytelling.ContentLoaderFragment
 import com.raltalor.purple.android.presenter.storytelling.IssuePagerFragment
 import com.raltalor.purple.android.presenter.storytelling.MultiIssueContentPresenterFragment
+import com.raltalor.purple.android.presenter.storytelling.StorytellingFragment
 import com.raltalor.purple.android.presenter.storytelling.waitUntil
 import com.raltalor.purple.android.ui.web.PurpleWebView
 import content.issueIdOf
@@ -71,10 +73,13 @@ class PurpleAppStartTest {
         waitUntil { runBlocking { app.appComponent.downloadableIssueService().getPublicationId("harbour-2026-01") } != null }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("purple://kiosk/issue/harbour-2026-01/page/index/2/open")))
         waitUntil { activity.issuePager()?.view?.findViewById<View>(R.id.pager_storytelling_pages)?.visibility == View.VISIBLE }
-        println("After the kiosk issue link: ${activity.screen()}, issue ${activity.issuePager()!!.issue.issue.id}")
-        assertEquals("harbour-2026-01", activity.issuePager()!!.issue.issue.id)
-        // Page index 2 is the pager's second page.
-        assertEquals(1, activity.issuePager()!!.requireView().findViewById<ViewPager>(R.id.pager_storytelling_pages).currentItem)
+        val pager = activity.issuePager()!!
+        println("After the kiosk issue link: ${activity.screen()}, issue ${pager.issue.issue.id}")
+        // Nothing is purchased on a new device: the issue's preview opens, at the link's page (index 2, its second page)
+        assertEquals("harbour-2026-01-preview", pager.issue.issue.id)
+        assertEquals(1, pager.requireView().findViewById<ViewPager>(R.id.pager_storytelling_pages).currentItem)
+        val page = pager.childFragmentManager.fragments.filterIsInstance<StorytellingFragment>().single { it.isResumed }
+        assertEquals(activity.getString(R.string.preview_banner_text), page.requireView().findViewById<TextView>(R.id.preview_banner_text).text)
     }
 
     /** The issue pager of the presenter's selected issue. */

@@ -1,5 +1,6 @@
 package com.raltalor.purple.android.kiosk
 
+import catalogmodel.ReaderIssue
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import content.DownloadableIssueService
 import dispatchers.DispatcherProvider
@@ -19,4 +20,7 @@ class CatalogDownloadableIssueService(
 
     override suspend fun getPublicationId(issueId: String): String? =
         withContext(dispatchers.io) { graphQLCatalogRepository.getLocalIssues().find { it.id == issueId }?.publicationId }
+
+    override suspend fun getReaderIssue(issueId: String): ReaderIssue? =
+        withContext(dispatchers.io) { graphQLCatalogRepository.getReaderIssue(issueId) }
 }

@@ -12,4 +12,7 @@ interface IssueContentManager {
 
     /** The URL of the content package of the issue [issueId] of the publication [publicationId]. */
     suspend fun getContentUrl(publicationId: String, issueId: String): String
+
+    /** The URL of a content package that the catalog lists at [url], relative to the catalog's endpoint. */
+    fun resolveContentUrl(url: String): String
 }

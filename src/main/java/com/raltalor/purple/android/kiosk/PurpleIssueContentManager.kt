@@ -34,6 +34,8 @@ class PurpleIssueContentManager(
     override suspend fun getContentUrl(publicationId: String, issueId: String): String {
         val issue = downloadableIssueService.getIssues(publicationId).find { it.id == issueId }
             ?: throw FileNotFoundException("The catalog lists no issue $issueId in $publicationId")
-        return URI(endpointConfig.catalogUrl).resolve(issue.contentUrl).toString()
+        return resolveContentUrl(issue.contentUrl)
     }
+
+    override fun resolveContentUrl(url: String): String = URI(endpointConfig.catalogUrl).resolve(url).toString()
 }

@@ -31,6 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.mock
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.PreferencesStore
@@ -68,11 +69,8 @@ class CatalogSynchronizationWorkerTest {
         val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(), apiClient, OkHttpClient(),
             catalogDatabase, entitlementManager, { error("not used by the sync") }, CoroutineScope(Dispatchers.IO))
         accountService = AccountServiceImpl(AccountSettings(appProperties), repository)
-        val synchronizer = GraphQLCatalogSynchronizer(application, repository, object : purchases.PurchasesManager {},
-            object : data.KioskManager {}, object : com.raltalor.purple.android.kiosk.IssueContentManager {
-                override fun getContentDirectory(issueId: String) = error("not used by the sync")
-                override suspend fun getContentUrl(publicationId: String, issueId: String) = error("not used by the sync")
-            },
+        val synchronizer = GraphQLCatalogSynchronizer(application, repository, mock(purchases.PurchasesManager::class.java),
+            object : data.KioskManager {}, mock(com.raltalor.purple.android.kiosk.IssueContentManager::class.java),
             object : data.IssueCleanupManager {}, catalogDatabase, appProperties,
             com.raltalor.purple.android.bookmarks.PurpleBookmarkManager())
         val assistedFactory = CatalogSynchronizationWorkerAssistedFactory.create(CatalogSynchronizationWorkerFactory.create { synchronizer })
@@ -105,7 +103,7 @@ class CatalogSynchronizationWorkerTest {
         catalogDatabase.openHelper.writableDatabase.execSQL("INSERT INTO publications VALUES (?, ?, ?, ?, ?, ?)",
             arrayOf("pub-gone", "Gone", "MAGAZINE", 0, "LIST", "{}"))
         assertEquals(ListenableWorker.Result.success(), workerFactory("token-ben").sync())
-        assertEquals(listOf(listOf("pub-alpine", "Alpine Notes", "NEWSPAPER", "0", "LIST", "{}"), listOf("pub-harbour", "Harbour Weekly", "MAGAZINE", "1", "GRID", "{\"accentColor\":\"#1f5f8b\"}")),
+        assertEquals(listOf(listOf("pub-alpine", "Alpine Notes", "NEWSPAPER", "0", "SMALL", "{}"), listOf("pub-harbour", "Harbour Weekly", "MAGAZINE", "1", "LARGE", "{\"accentColor\":\"#1f5f8b\"}")),
             rows("SELECT * FROM publications ORDER BY id"))
         // the device bought January's Harbour, Ben the Alpine issue; February's is 3 GiB
         assertEquals(listOf(listOf("alpine-2026-01", "1", "account", "1768435200000", "12582912"),

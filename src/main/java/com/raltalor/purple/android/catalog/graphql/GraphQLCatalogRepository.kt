@@ -19,6 +19,7 @@ import catalogmodel.PublicationFilter
 import catalogmodel.PublicationFilterEntry
 import catalogmodel.PublicationOrder
 import catalogmodel.PublicationsQuery
+import catalogmodel.ReaderIssue
 import com.apollographql.apollo3.api.Optional
 import com.raltalor.purple.android.catalog.MetadataQuery
 import com.raltalor.purple.android.catalog.ProductsQuery
@@ -149,6 +150,13 @@ class GraphQLCatalogRepository(
     fun getLocalIssues(): List<LocalIssue> = rows(
         "SELECT id, publicationId, name, version, publicationDate, productId, isPurchased FROM issues ORDER BY publicationDate DESC"
     ) { LocalIssue(getString(0), getString(1), getString(2), getInt(3), getLong(4), if (isNull(5)) null else getString(5), getInt(6) != 0) }
+
+    /** The reader's settings, purchase and preview of the issue [issueId]; null when the catalog database on the device holds no such issue. */
+    fun getReaderIssue(issueId: String): ReaderIssue? = rows(
+        "SELECT p.tocStyle, p.tocPageLabelsEnabled, i.forceContentPageShareEnabled, i.contentShareIconDisabled, i.isPurchased, i.productId, " +
+            "v.id, c.url FROM issues i JOIN publications p ON p.id = i.publicationId LEFT JOIN preview_issues v ON v.issueId = i.id " +
+            "LEFT JOIN issue_contents c ON c.previewIssueId = v.id WHERE i.id = ? ORDER BY c.id", issueId
+    ) { ReaderIssue(getString(0), getInt(1) != 0, getInt(2) != 0, getInt(3) != 0, getInt(4) != 0, getString(5), getString(6), getString(7)) }.firstOrNull()
 
     /** The issue previews the catalog database on the device holds. */
     fun getPreviewIssues(): List<LocalPreviewIssue> = rows(

@@ -17,4 +17,7 @@ class CatalogPurchasesManager(
     private val appProperties: AppProperties,
     private val entitlementManager: EntitlementManager,
     private val trackingManager: TrackingManager
-) : PurchasesManager
+) : PurchasesManager {
+
+    override fun isPurchased(productId: String): Boolean = billingConnection.isPurchased(productId)
+}

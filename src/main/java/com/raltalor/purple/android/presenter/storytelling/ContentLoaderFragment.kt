@@ -8,8 +8,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import catalogmodel.ReaderIssue
 import app.storytelling.ContentLoaderComponent
 import app.storytelling.GenericViewModelFactory
+import app.storytelling.StorytellingFragmentFactory
 import app.storytelling.findAncestorFragment
 import com.raltalor.purple.android.IssueDeepLinkParser
 import com.raltalor.purple.android.commons.bundle.ContentBundle
@@ -22,12 +24,18 @@ import javax.inject.Inject
 
 /**
  * One page of the multi-issue presenter: loads its issue's content, then shows the issue pager
- * for it at the page asked for last.
+ * for it at the page asked for last, or else at the page of the link that opened the presenter on it.
  */
 class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
 
     @Inject
     lateinit var viewModelFactory: GenericViewModelFactory<ContentLoaderFragmentViewModel>
+
+    @Inject
+    lateinit var storytellingFragmentFactory: StorytellingFragmentFactory
+
+    @Inject
+    lateinit var openContentParams: OpenContentParams
 
     private lateinit var viewModel: ContentLoaderFragmentViewModel
 
@@ -55,6 +63,10 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
     val issueReference: String
         get() = issue.reference
 
+    /** The product the issue is sold as, once its content is loaded. */
+    val productId: String?
+        get() = (viewModel.state.value as? ContentLoaderFragmentViewModel.State.Loaded)?.readerIssue?.productId
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         contentLoaderComponent = findAncestorFragment(MultiIssueContentPresenterFragment::class.java)!!.multiIssueContentPresenterComponent
@@ -80,7 +92,7 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
                 progress.visibility = if (state is ContentLoaderFragmentViewModel.State.Loading) View.VISIBLE else View.GONE
                 error.visibility = if (state is ContentLoaderFragmentViewModel.State.Failed) View.VISIBLE else View.GONE
                 if (state is ContentLoaderFragmentViewModel.State.Loaded) {
-                    showIssuePager(state.contentBundle)
+                    showIssuePager(state.contentBundle, state.readerIssue)
                 }
             }
         }
@@ -91,13 +103,25 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
         outState.putString(STATE_PAGE_INDEX, initialPageIndex?.toString())
     }
 
-    private fun showIssuePager(contentBundle: ContentBundle) {
+    private fun showIssuePager(contentBundle: ContentBundle, readerIssue: ReaderIssue) {
         if (issuePager == null) {
-            val initialPage = initialPageIndex?.let { OpenContentParams.InitialIssueInfo.InitialPageInfo(null, null, it, null) }
+            val linkPage = openContentParams.initialIssueInfo?.takeIf { it.issueId == issue.id }?.initialPageInfo
+            val initialPage = initialPageIndex?.let { index ->
+                linkPage?.takeIf { it.pageIndex == index } ?: OpenContentParams.InitialIssueInfo.InitialPageInfo(null, null, index, null)
+            } ?: linkPage
+            val shown = if (readerIssue.isPurchased) issue.copy(isPurchased = true) else issue.copy(id = readerIssue.previewIssueId!!, isPreview = true)
+            val pager = storytellingFragmentFactory.createFragment(shown, contentBundle, false, TocStyle.valueOf(readerIssue.tocStyle),
+                readerIssue.tocPageLabelsEnabled, readerIssue.forceContentPageShareEnabled, readerIssue.contentShareIconDisabled, initialPage)
             childFragmentManager.beginTransaction()
-                .replace(R.id.content_loader_container, IssuePagerFragment.newInstance(issue, contentBundle, false, TocStyle.LARGE, true, false, false, initialPage))
+                .replace(R.id.content_loader_container, pager)
                 .commit()
         }
+    }
+
+    /** Shows the whole issue in place of its preview. */
+    fun openPurchasedIssue() {
+        issuePager?.let { childFragmentManager.beginTransaction().remove(it).commitNow() }
+        viewModel.loadPurchased()
     }
 
     /** Takes the shown issue back to its first page. */

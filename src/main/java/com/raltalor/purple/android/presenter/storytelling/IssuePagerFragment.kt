@@ -68,6 +68,7 @@ import data.IssueData
 import databinding.FragmentIssuePagerBinding
 import graphics.Drawables
 import issues.Issue as BaseIssue
+import purchases.PurchasesManager
 import issue.ContentBaseUrls
 import issue.ContentIds
 import java.io.IOException
@@ -160,6 +161,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 putInt("ARG_TOC_STYLE", tocStyle.ordinal)
                 putBoolean("ARG_TOC_PAGE_LABELS_ENABLED", tocPageLabelsEnabled)
                 putBoolean("ARG_PREVIEW", baseIssue.isPreview)
+                putBoolean("ARG_PURCHASED", baseIssue.isPurchased)
                 putBoolean("ARG_FORCE_CONTENT_SHARING_ENABLED", isForceContentSharingEnabled)
                 putBoolean("ARG_CONTENT_SHARE_ICON_DISABLED", contentShareIconDisabled)
                 // initial_page is optional. setIssue reads it back and treats its absence as "no
@@ -219,6 +221,9 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
     @Inject
     lateinit var openContentParams: OpenContentParams
+
+    @Inject
+    lateinit var purchasesManager: PurchasesManager
 
     private var tocMenuItem: MenuItem? = null
 
@@ -665,6 +670,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             builder.setContent(content)
             builder.backgroundColor = ContextCompat.getColor(requireContext(), R.color.storytelling_background)
             builder.isPreviewContent = issuePagerConfiguration.isPreview
+            builder.isPurchasedContent = issue.issue.isPurchased
             val storytellingFragment = storytellingFragmentFactory.createStorytellingFragment(builder)
             // The jump target is handed to the new fragment before the transaction runs, so it can
             // be applied once that page has loaded.
@@ -1370,6 +1376,17 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
     override fun onJumpToPageIndex(pageIndex: Int) {
         jumpToPageIndex(pageIndex)
+    }
+
+    /**
+     * Opens the whole issue in place of its preview: at once for purchased content, else once the
+     * app store holds a payment for the issue's product.
+     */
+    override fun onPreviewBannerAction(isPurchasedContent: Boolean) {
+        val loader = parentFragment as ContentLoaderFragment
+        if (isPurchasedContent || loader.productId?.let { purchasesManager.isPurchased(it) } == true) {
+            loader.openPurchasedIssue()
+        }
     }
 
     fun trackContentOpened(content: Content) {

@@ -1,7 +1,11 @@
 package com.raltalor.purple.android.presenter.storytelling
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import app.storytelling.StorytellingFragmentFactory
+import com.raltalor.purple.android.commons.bundle.ContentBundle
+import com.raltalor.purple.android.kiosk.OpenContentParams
+import com.raltalor.purple.android.kiosk.purple.model.TocStyle
 import com.raltalor.purple.storytellingengine.android.BaseStorytellingFragment
 import com.raltalor.purple.storytellingengine.android.StorytellingEngine
 import issues.Issue
@@ -37,5 +41,18 @@ class PresenterStorytellingFragment : StorytellingFragment() {
             PresenterStorytellingFragment().apply { this.arguments = arguments.toBundle() }
 
         override fun createContentLoaderFragment(issue: Issue) = ContentLoaderFragment.newInstance(issue)
+
+        override fun createFragment(
+            issue: Issue,
+            contentBundle: ContentBundle,
+            disableTocMenuButton: Boolean,
+            tocStyle: TocStyle,
+            pageLabelsEnabled: Boolean,
+            isForceContentSharingEnabled: Boolean,
+            contentShareIconDisabled: Boolean,
+            initialPage: OpenContentParams.InitialIssueInfo.InitialPageInfo?
+        ): Fragment = IssuePagerFragment.newInstance(
+            issue, contentBundle, disableTocMenuButton, tocStyle, pageLabelsEnabled, isForceContentSharingEnabled, contentShareIconDisabled, initialPage
+        )
     }
 }

@@ -55,6 +55,7 @@ class StorytellingPagerAdapter(
         val arguments = StorytellingFragment.ConfigArguments().setContent(contents[position])
         arguments.backgroundColor = ContextCompat.getColor(fragment.requireContext(), R.color.storytelling_background)
         arguments.isPreviewContent = issue?.isPreview ?: false
+        arguments.isPurchasedContent = issue?.isPurchased ?: false
         val page = storytellingFragmentFactory.createStorytellingFragment(arguments)
         pendingJumpTargets.remove(position)?.let { page.jumpToElement(it.elementId, it.alignment) }
         return page

@@ -12,9 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import content.ContentDownloader
-import content.DownloadableIssueService
 import dispatchers.DefaultDispatcherProvider
-import issues.Issue
+import androidx.viewpager.widget.ViewPager
+import com.raltalor.purple.android.kiosk.purple.model.TocStyle
+import org.junit.Assert.assertFalse
 import java.io.File
 import android.view.View
 import res.R
@@ -28,12 +29,18 @@ class ContentLoaderFragmentTest {
     @After
     fun stopServer() = graph.server.stop()
 
-    @Test
-    fun fetchesTheIssuesPackageKeepsItAndReadsItsIndexFiles() {
-        val fragment = graph.open(params("pub-harbour", "harbour-2026-01"))
+    private fun pagerOf(fragment: MultiIssueContentPresenterFragment): IssuePagerFragment {
         waitUntil { fragment.issueAdapter.currentFragment?.childFragmentManager?.fragments?.isNotEmpty() == true }
-        val loader = fragment.issueAdapter.currentFragment!!
-        val bundle = loader.childFragmentManager.fragments.single().requireArguments().getParcelable<ContentBundle>("ARG_CONTENT_BUNDLE")!!
+        return fragment.issueAdapter.currentFragment!!.childFragmentManager.fragments.single() as IssuePagerFragment
+    }
+
+    @Test
+    fun fetchesThePurchasedIssuesPackageKeepsItAndOpensItAtTheLinksPage() {
+        val fragment = graph.open(params("pub-harbour", "harbour-2026-01", alias = "harbour"))
+        val pager = pagerOf(fragment)
+        val bundle = pager.requireArguments().getParcelable<ContentBundle>("ARG_CONTENT_BUNDLE")!!
+        waitUntil { pager.view?.findViewById<ViewPager>(R.id.pager_storytelling_pages)?.currentItem == 1 }
+        assertFalse(pager.issue.issue.isPreview)
 
         // Pages.xml and its part pages-2.xml, in page order; toc.XML; text.css
         assertEquals(listOf("cover", "editorial", "harbour"), bundle.index.contents.map { it.id })
@@ -51,23 +58,29 @@ class ContentLoaderFragmentTest {
         val again = ContentLoaderFragmentViewModel(PresenterMode.ISSUES, object : ContentDownloader {
             override suspend fun download(url: String, directory: File) = error("fetched again")
         }, graph.issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), graph.trackingManager,
-            object : DownloadableIssueService { override suspend fun getIssues(publicationId: String) = emptyList<Issue>()
-                override suspend fun getPublicationId(issueId: String): String? = null },
-            DefaultDispatcherProvider(), "harbour-2026-01", "pub-harbour", null)
+            graph.downloadableIssueService, DefaultDispatcherProvider(), "harbour-2026-01", "pub-harbour", null)
         waitUntil { again.state.value != ContentLoaderFragmentViewModel.State.Loading }
-        assertEquals(ContentLoaderFragmentViewModel.State.Loaded(bundle), again.state.value)
+        assertEquals(bundle, (again.state.value as ContentLoaderFragmentViewModel.State.Loaded).contentBundle)
 
         // a package without pages.xml is no content
         assertThrows(IOException::class.java) { readContentBundle(File(directory, "none").apply { mkdirs() }) }
     }
 
     @Test
-    fun showsAnErrorWhenThePackageCantBeFetched() {
-        // the catalog holds no content package for this issue
-        val fragment = graph.open(params("pub-alpine", null))
+    fun thePagerTakesThePublicationsTocStyleAndTheIssuesSharingSwitches() {
+        val arguments = pagerOf(graph.open(params("pub-alpine", null))).requireArguments()
+        assertEquals(TocStyle.SMALL.ordinal, arguments.getInt("ARG_TOC_STYLE"))
+        assertFalse(arguments.getBoolean("ARG_TOC_PAGE_LABELS_ENABLED"))
+        assertTrue(arguments.getBoolean("ARG_CONTENT_SHARE_ICON_DISABLED"))
+    }
+
+    @Test
+    fun anIssueNeitherPurchasedNorWithAPreviewShowsAnErrorAndFetchesNothing() {
+        val fragment = graph.open(params("pub-harbour", "harbour-2026-02"))
         waitUntil { fragment.issueAdapter.currentFragment?.view?.findViewById<View>(R.id.content_loader_error)?.visibility == View.VISIBLE }
         val loader = fragment.issueAdapter.currentFragment!!
         assertEquals(View.GONE, loader.requireView().findViewById<View>(R.id.content_loader_progress)!!.visibility)
         assertTrue(loader.childFragmentManager.fragments.isEmpty())
+        assertFalse(File(fragment.requireContext().filesDir, "issues/harbour-2026-02").exists())
     }
 }

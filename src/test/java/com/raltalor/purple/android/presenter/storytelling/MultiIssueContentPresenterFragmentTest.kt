@@ -7,10 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import actiontracking.ActionTrackingEvent
 import app.storytelling.MultiIssueContentPresenterFragmentArgs
 import com.raltalor.purple.android.actionurls.createActionUrl
-import com.raltalor.purple.android.kiosk.OpenContentParams
 import com.raltalor.purple.android.ui.ActionBarConfigOverride
 import com.raltalor.purple.android.ui.web.DisplayMode
-import content.issueIdOf
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,19 +31,13 @@ class MultiIssueContentPresenterFragmentTest {
     @After
     fun stopServer() = graph.server.stop()
 
-    private fun MultiIssueContentPresenterFragment.loaderOf(issueId: String) =
-        childFragmentManager.fragments.filterIsInstance<ContentLoaderFragment>().find { issueIdOf(it.issueReference) == issueId }
-
     @Test
-    fun opensWithTheRequestedIssueSelectedAndItsInitialPagePending() {
-        val fragment = graph.open(params("pub-harbour", "harbour-2026-02", pageIndex = 3))
+    fun opensWithTheRequestedIssueSelected() {
+        val fragment = graph.open(params("pub-harbour", "harbour-2026-02"))
         waitUntil { fragment.getIssues().isNotEmpty() }
 
         assertEquals(listOf("harbour-2026-01", "harbour-2026-02"), fragment.getIssues().map { it.id })
         assertEquals(1, fragment.getSelectedIndex())
-        waitUntil { fragment.loaderOf("harbour-2026-02")?.childFragmentManager?.fragments?.isNotEmpty() == true }
-        val pager = fragment.loaderOf("harbour-2026-02")!!.childFragmentManager.fragments.single()
-        assertEquals(3, pager.requireArguments().getParcelable<OpenContentParams.InitialIssueInfo.InitialPageInfo>("initial_page")!!.pageIndex)
     }
 
     @Test

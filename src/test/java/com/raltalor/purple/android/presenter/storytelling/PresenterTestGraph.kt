@@ -16,7 +16,6 @@ import app.storytelling.ContentLoaderComponent
 import app.storytelling.GenericViewModelFactory
 import app.storytelling.MultiIssueContentPresenterComponent
 import app.storytelling.StorytellingComponent
-import app.storytelling.StorytellingFragmentFactory
 import com.raltalor.purple.android.bookmarks.PurpleBookmarkManager
 import com.raltalor.purple.android.config.ConfigurationManager
 import com.raltalor.purple.android.presenter.ContentPresenter
@@ -26,10 +25,12 @@ import sharing.SharingManager
 import storytelling.IssuePagerModule
 import storytelling.ViewModelFactory
 import catalogserver.CatalogServer
+import accounts.AccountService
 import com.raltalor.purple.android.ActivityComponent
 import com.raltalor.purple.android.ActivityComponentProvider
 import com.raltalor.purple.android.actionurls.createActionUrlManager
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
+import com.raltalor.purple.android.catalog.GraphQLCatalogSynchronizer
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.commons.connectivity.ConnectivityMonitor
@@ -42,7 +43,6 @@ import com.raltalor.purple.android.kiosk.PurpleIssueContentManager
 import com.raltalor.purple.android.menu.MenuManager
 import com.raltalor.purple.android.tracking.TrackingManager
 import com.raltalor.purple.android.ui.onboarding.HtmlOnboardingFragment
-import com.raltalor.purple.storytellingengine.android.BaseStorytellingFragment
 import content.ContentDownloaderImpl
 import content.ContentUrlResolver
 import content.StorageLocationManager
@@ -53,6 +53,11 @@ import environment.EnvironmentInfoImpl
 import graphql.CatalogApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import data.IssueCleanupManager
+import data.KioskManager
+import properties.AppProperties
+import purchases.PurchasesManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.mockito.Mockito.mock
@@ -77,7 +82,8 @@ private val otherScreens = Proxy.newProxyInstance(ActivityComponent::class.java.
 
 /**
  * The presenter's part of the DI graph, joined as DaggerPurpleComponent joins it, with its catalog
- * endpoint setting pointed at a catalog server.
+ * endpoint setting pointed at a catalog server, whose catalog it synchronizes for the device that
+ * bought January's Harbour and the Alpine issue.
  */
 class PresenterTestGraph : ActivityComponent by otherScreens {
     private val application: Application = RuntimeEnvironment.getApplication()
@@ -90,12 +96,13 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
     private val endpointConfig = EndpointConfig(application, ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
         .apply { catalogUrl = server.url }
     private val entitlementManager = object : EntitlementManager { override fun isLoginRequired() = false }
+    private val database = Room.inMemoryDatabaseBuilder(application, CatalogDatabase::class.java).build()
     private val repository = GraphQLCatalogRepository(application, endpointConfig.catalogUrl.toHttpUrl(),
-        CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val userId = "device" },
-            entitlementManager, object : SubscriptionCodesManager {}) { error("no account") },
-        OkHttpClient(), Room.inMemoryDatabaseBuilder(application, CatalogDatabase::class.java).build(), entitlementManager,
+        CatalogApiClient(application, endpointConfig, object : DeviceIdManager { override val userId = "device-demo" },
+            entitlementManager, object : SubscriptionCodesManager {}) { mock(AccountService::class.java) },
+        OkHttpClient(), database, entitlementManager,
         { issueContentManager }, CoroutineScope(Dispatchers.IO))
-    private val downloadableIssueService = CatalogDownloadableIssueService(repository, dispatchers)
+    val downloadableIssueService = CatalogDownloadableIssueService(repository, dispatchers)
     val issueContentManager: PurpleIssueContentManager = PurpleIssueContentManager(StorageLocationManager(application), entitlementManager,
         endpointConfig, AppSettings(PreferencesStore(application)), trackingManager, downloadableIssueService,
         ConnectivityMonitor(application.getSystemService(ConnectivityManager::class.java)!!, application),
@@ -120,10 +127,7 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
             fragment.viewModelFactory = GenericViewModelFactory(Provider {
                 MultiIssueContentPresenterFragmentViewModel(downloadableIssueService, params)
             })
-            fragment.storytellingFragmentFactory = object : StorytellingFragmentFactory {
-                override fun createContentLoaderFragment(issue: issues.Issue) = ContentLoaderFragment.newInstance(issue)
-                override fun createStorytellingFragment(arguments: BaseStorytellingFragment.BaseConfigArguments) = error("not used")
-            }
+            fragment.storytellingFragmentFactory = PresenterStorytellingFragment.Factory()
         }
 
         override fun contentLoaderComponentBuilder() = object : ContentLoaderComponent.Builder {
@@ -134,6 +138,8 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
                 override fun issuePagerFragmentComponentBuilder() = issuePagerComponentBuilder(params)
 
                 override fun inject(fragment: ContentLoaderFragment) {
+                    fragment.storytellingFragmentFactory = PresenterStorytellingFragment.Factory()
+                    fragment.openContentParams = params
                     fragment.viewModelFactory = GenericViewModelFactory(Provider {
                         ContentLoaderFragmentViewModel(PresenterMode.ISSUES, module.provideContentDownloader(ContentDownloaderImpl()),
                             issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), trackingManager,
@@ -147,6 +153,13 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
 
     val bookmarkManager = PurpleBookmarkManager()
     val readingProgressStore = ReadingProgressStore(application.getSharedPreferences("bookmarks", 0))
+
+    init {
+        runBlocking(Dispatchers.IO) {
+            GraphQLCatalogSynchronizer(application, repository, mock(PurchasesManager::class.java), mock(KioskManager::class.java), issueContentManager,
+                mock(IssueCleanupManager::class.java), database, AppProperties(application.resources, application.getSharedPreferences("app", 0)), bookmarkManager).synchronize()
+        }
+    }
 
     /** The issue pager's part of the graph, over the module its arguments make. */
     private fun issuePagerComponentBuilder(params: OpenContentParams) = object : StorytellingComponent.Builder {
@@ -213,7 +226,7 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
-fun params(publicationId: String, issueId: String?, pageIndex: Int? = null) = OpenContentParams(
+fun params(publicationId: String, issueId: String?, pageIndex: Int? = null, alias: String? = null) = OpenContentParams(
     publicationId, OpenContentParams.TrackingConfig("content-1", "kiosk"),
-    OpenContentParams.InitialIssueInfo(issueId, pageIndex?.let { OpenContentParams.InitialIssueInfo.InitialPageInfo(null, null, it, null) })
+    OpenContentParams.InitialIssueInfo(issueId, if (pageIndex == null && alias == null) null else OpenContentParams.InitialIssueInfo.InitialPageInfo(null, alias, pageIndex, null))
 )
