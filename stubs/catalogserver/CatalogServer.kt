@@ -134,7 +134,7 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
     private fun failure(error: String, message: String) =
         mapOf("isSuccessful" to false, "error" to error, "message" to message)
 
-    // The catalog web bridge's queries (issue 11): publications and their products for a filter, an order
+    // The catalog web bridge's queries: publications and their products for a filter, an order
     // and a page, the products of a product id, the metadata.
 
     private fun webBridgeQueries(type: TypeRuntimeWiring.Builder): TypeRuntimeWiring.Builder = type
@@ -239,7 +239,7 @@ class CatalogServer private constructor(private val data: MutableMap<String, Any
                 .apply { httpServer.start() }
     }
 
-    // issue 12, catalog synchronization
+    // catalog synchronization
 
     /**
      * The catalog as the app stores it, for the request's device and account: the publications with

@@ -5,8 +5,7 @@ import android.content.Context
 import com.raltalor.purple.android.config.ConfigurationManager
 
 /**
- * The endpoints the app talks to. The catalog endpoint URL is a setting kept in preferences: the
- * app's start and the tests point it at the catalog server.
+ * The endpoints the app talks to. The catalog endpoint URL is a setting kept in preferences.
  */
 class EndpointConfig(
     private val application: Application,

@@ -1,6 +1,7 @@
 package com.raltalor.purple.android
 
 import android.net.Uri
+import catalogserver.CatalogServer
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.commons.bundle.ContentIndex
 import com.raltalor.purple.android.config.AppConfig
@@ -41,15 +42,20 @@ class DaggerPurpleComponentTest {
     private val appComponent = DaggerPurpleComponent.builder().application(application)
         .applicationDependencies(ApplicationDependencies()).build()
 
+    private val server = CatalogServer.start()
+
     init {
-        // The catalog endpoint setting; nothing here sends a request.
+        // The catalog endpoint setting, pointed at the catalog server replacement that the kiosk context's sync may reach.
         EndpointConfig(application, ConfigurationManager(AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())))
-            .catalogUrl = "http://localhost/graphql"
+            .catalogUrl = server.url
     }
 
     /** The kiosk context sets WorkManager up once per app start; each test is a start. */
     @After
-    fun resetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun stop() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun buildsTheAppComponentAndInjectsTheApplication() {

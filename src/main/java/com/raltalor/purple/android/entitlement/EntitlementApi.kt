@@ -1,7 +1,6 @@
 package com.raltalor.purple.android.entitlement
 
 /**
- * The sign-in service's API, as the entitlement Retrofit builds it. The service is not rebuilt and
- * the app makes no call to it.
+ * The sign-in service's API, as the entitlement Retrofit builds it; the app makes no call to it.
  */
 interface EntitlementApi

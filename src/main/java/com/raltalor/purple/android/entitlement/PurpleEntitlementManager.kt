@@ -9,8 +9,7 @@ import properties.AppProperties
 import retrofit2.Retrofit
 
 /**
- * The user's entitlement. The sign-in service behind [entitlementApi] is a plain stand-in with which
- * no one is logged in, so a login that the app requires is always still to be made.
+ * The user's entitlement: a login is required when the app's properties say so.
  */
 class PurpleEntitlementManager(
     private val endpointConfig: EndpointConfig,

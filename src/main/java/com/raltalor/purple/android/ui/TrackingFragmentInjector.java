@@ -10,7 +10,7 @@ public final class TrackingFragmentInjector {
         instance.trackingManager = trackingManager;
     }
 
-    /** WebFragment (issue 18) is no TrackedFragment: it keeps no tracking manager. */
+    /** WebFragment is no TrackedFragment: it keeps no tracking manager. */
     public static void injectTrackingManager(WebFragment instance, TrackingManager trackingManager) {
     }
 }

@@ -84,7 +84,7 @@ class GraphQLCatalogRepository(
         ).assignLocalPurchases
     }
 
-    // The catalog web bridge's members (issue 11): what the app's catalog pages ask for.
+    // The catalog web bridge's members: what the app's catalog pages ask for.
 
     /**
      * One page of the publications of [query] that, for each key of [selectedFilter], have one of its
@@ -193,7 +193,7 @@ class GraphQLCatalogRepository(
         PropertyFilterInput(property = Optional.present(SortInput(SortDirection.fromRawValue(direction), key, PropertyValueType.fromRawValue(valueType))))
     }
 
-    // issue 12, catalog synchronization
+    // catalog synchronization
 
     /**
      * The whole catalog to store: publications, their issues, the issues' previews and their contents.
