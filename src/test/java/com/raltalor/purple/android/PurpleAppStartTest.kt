@@ -8,7 +8,15 @@ import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkManagerImpl
 import android.graphics.Canvas
 import android.os.Looper
+import android.content.res.Resources
 import catalogserver.CatalogServer
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.FacebookInitProvider
+import com.raltalor.purple.android.tracking.logsOf
+import java.io.InputStream
+import org.json.JSONObject
 import com.raltalor.purple.android.config.AppConfig
 import com.raltalor.purple.android.config.ConfigurationManager
 import onboarding.OnboardingJavascriptInterface
@@ -25,6 +33,7 @@ import generated.R
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,11 +52,37 @@ import preferences.PreferencesStore
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PurpleAppStartTest {
 
-    /** The app whose catalog endpoint setting points at the catalog server replacement on this machine. */
+    /**
+     * The app whose catalog endpoint setting points at the catalog server replacement on this machine, with Facebook
+     * switched on: a copy of the tracking configuration enables it for `content_opened`, and its two settings hold fake
+     * values where the SDK reads them (the manifest's meta-data).
+     */
     class StartedApplication : PurpleApplication() {
+        private val facebookOn by lazy {
+            object : Resources(assets, super.getResources().displayMetrics, super.getResources().configuration) {
+                override fun openRawResource(id: Int): InputStream = if (id != R.raw.tracking_config) super.openRawResource(id)
+                    else JSONObject(super.openRawResource(id).reader().readText()).put("facebook", JSONObject(FACEBOOK)).toString().byteInputStream()
+            }
+        }
+
+        override fun getResources(): Resources = facebookOn
+
         override fun onCreate() {
             EndpointConfig(this, ConfigurationManager(AppConfig(this, PreferencesStore(this), EnvironmentInfoImpl())))
                 .catalogUrl = server.url
+            // Android names the app's process after its package; Robolectric leaves that unset once the manifest has
+            // meta-data, and WorkManager then takes the app for a secondary process and runs no work.
+            applicationInfo.processName = packageName
+            val metaData = shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo.metaData
+            val settings = listOf(FacebookSdk.APPLICATION_ID_PROPERTY, FacebookSdk.CLIENT_TOKEN_PROPERTY)
+            settings.forEach { metaData.putString(it, "0") }
+            // Android creates the manifest's providers before onCreate: Facebook's, once its settings are filled,
+            // without its background work (network) and timed flushes.
+            if (settings.none { metaData.getString(it).isNullOrEmpty() }) {
+                FacebookSdk.setExecutor { }
+                AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY)
+                Robolectric.setupContentProvider(FacebookInitProvider::class.java, "$packageName.FacebookInitProvider")
+            }
             super.onCreate()
         }
     }
@@ -69,12 +104,16 @@ class PurpleAppStartTest {
 
         val app = activity.application as PurpleApplication
         waitUntil { runBlocking { app.appComponent.downloadableIssueService().getPublicationId("harbour-2026-01") } != null }
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("purple://kiosk/issue/harbour-2026-01/page/index/2/open")))
         waitUntil { activity.issuePager()?.view?.findViewById<View>(R.id.pager_storytelling_pages)?.visibility == View.VISIBLE }
         println("After the kiosk issue link: ${activity.screen()}, issue ${activity.issuePager()!!.issue.issue.id}")
         assertEquals("harbour-2026-01", activity.issuePager()!!.issue.issue.id)
         // Page index 2 is the pager's second page.
         assertEquals(1, activity.issuePager()!!.requireView().findViewById<ViewPager>(R.id.pager_storytelling_pages).currentItem)
+        // The link's content_opened names no page: {PAGE_ID} stays empty.
+        assertTrue(logsOf("FacebookSDK.AppEvents").any { "\"_eventName\":\"Opened\"" in it })
     }
 
     /** The issue pager of the presenter's selected issue. */
@@ -98,6 +137,8 @@ class PurpleAppStartTest {
 
     companion object {
         val server: CatalogServer = CatalogServer.start()
+
+        const val FACEBOOK = """{"enabled": true, "actions": {"content_opened": {"settings": {"action": "Opened {PAGE_ID}"}}}}"""
 
         /** Stops the server; the next test's app start sets WorkManager up again. */
         @AfterClass
