@@ -13,15 +13,13 @@ data class Issue(
     val version: Int = 0,
     val isPreview: Boolean = false,
     val trackingParameters: Map<String, String> = emptyMap(),
-    val isPurchased: Boolean = false
+    val isPurchased: Boolean = false,
+    /** The issue's content as the reader names it: its [reference], or a preview's in its place. */
+    val contentId: String = "${publication.id}/$id"
 ) {
     /** Names the issue across publications: "<publication id>/<issue id>". */
     val reference: String
         get() = "${publication.id}/$id"
-
-    /** The issue's content as the reader names it: its [reference]. */
-    val contentId: String
-        get() = reference
 
     val contentName: String
         get() = name

@@ -16,6 +16,7 @@ import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.internal.FacebookInitProvider
 import com.raltalor.purple.android.tracking.logsOf
+import com.raltalor.purple.android.actionurls.createActionUrl
 import java.io.InputStream
 import org.json.JSONObject
 import com.raltalor.purple.android.config.AppConfig
@@ -111,12 +112,14 @@ class PurpleAppStartTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("purple://kiosk/issue/harbour-2026-01/page/index/2/open")))
         waitUntil { activity.issuePager()?.view?.findViewById<View>(R.id.pager_storytelling_pages)?.visibility == View.VISIBLE }
         val pager = activity.issuePager()!!
-        println("After the kiosk issue link: ${activity.screen()}, issue ${pager.issue.issue.id}")
+        println("After the kiosk issue link: ${activity.screen()}, issue ${pager.issue.issue.id}, content ${pager.issuePagerConfiguration.contentId}")
         // Nothing is purchased on a new device: the issue's preview opens, at the link's page (index 2, its second page)
-        assertEquals("harbour-2026-01-preview", pager.issue.issue.id)
+        assertEquals("pub-harbour/harbour-2026-01-preview", pager.issuePagerConfiguration.contentId)
         assertEquals(1, pager.requireView().findViewById<ViewPager>(R.id.pager_storytelling_pages).currentItem)
         val page = pager.childFragmentManager.fragments.filterIsInstance<StorytellingFragment>().single { it.isResumed }
         assertEquals(activity.getString(R.string.preview_banner_text), page.requireView().findViewById<TextView>(R.id.preview_banner_text).text)
+        // The preview's pager answers as the selected issue's: links to its pages open them
+        assertTrue(runBlocking { pager.handleActionUrl(createActionUrl("purple://app/content/cover/open")) })
         // The link's content_opened names no page: {PAGE_ID} stays empty.
         assertTrue(logsOf("FacebookSDK.AppEvents").any { "\"_eventName\":\"Opened\"" in it })
     }

@@ -109,7 +109,7 @@ class ContentLoaderFragment : Fragment(R.layout.fragment_content_loader) {
             val initialPage = initialPageIndex?.let { index ->
                 linkPage?.takeIf { it.pageIndex == index } ?: OpenContentParams.InitialIssueInfo.InitialPageInfo(null, null, index, null)
             } ?: linkPage
-            val shown = if (readerIssue.isPurchased) issue.copy(isPurchased = true) else issue.copy(id = readerIssue.previewIssueId!!, isPreview = true)
+            val shown = if (readerIssue.isPurchased) issue.copy(isPurchased = true) else issue.copy(isPreview = true, contentId = "${issue.publication.id}/${readerIssue.previewIssueId!!}")
             val pager = storytellingFragmentFactory.createFragment(shown, contentBundle, false, TocStyle.valueOf(readerIssue.tocStyle),
                 readerIssue.tocPageLabelsEnabled, readerIssue.forceContentPageShareEnabled, readerIssue.contentShareIconDisabled, initialPage)
             childFragmentManager.beginTransaction()
