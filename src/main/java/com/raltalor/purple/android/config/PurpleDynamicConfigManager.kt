@@ -96,6 +96,8 @@ class PurpleDynamicConfigManager(
                 configState.value = config
             } catch (exp: Exception) {
                 TAG.error(exp) { "Error loading dynamic config: ${exp.message}" }
+                // A failed first load still counts as loaded, with no values, so waiters go on.
+                configState.compareAndSet(null, emptyMap())
             }
         }
     }

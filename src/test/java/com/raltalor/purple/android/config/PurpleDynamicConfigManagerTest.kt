@@ -77,14 +77,17 @@ class PurpleDynamicConfigManagerTest {
     }
 
     @Test
-    fun malformedConfigIsLoggedAndKeepsPreviousValues() {
-        writeConfig("""{"home": "news"}""")
-        resources.initialize()
-        writeConfig("""{"home": """)
+    fun malformedConfigIsLoggedCountsAsLoadedAndKeepsPreviousValues() {
         val log = ByteArrayOutputStream()
         val err = System.err
         System.setErr(PrintStream(log, true))
         try {
+            writeConfig("""{"home": """)
+            resources.initialize()
+            runBlocking { withTimeout(5000) { manager.waitForLoad() } }
+            writeConfig("""{"home": "news"}""")
+            resources.initialize()
+            writeConfig("""{"home": """)
             resources.initialize()
         } finally {
             System.setErr(err)

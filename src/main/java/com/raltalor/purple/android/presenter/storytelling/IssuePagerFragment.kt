@@ -976,7 +976,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 }
             }
         } else if (savedState != null && savedState.containsKey("STATE_CURRENT_PAGE")) {
-            index.findContentByPageIndex(savedState.getLong("STATE_CURRENT_PAGE", -1L).toInt())
+            index.findContentByPageIndex(savedState.getLong("STATE_CURRENT_PAGE", -1L).toInt())?.let { requireBinding().pagerStorytellingPages.currentItem = adapter.contents.indexOf(it) }
         } else if (hasContents && contents[0].isExcludeFromPaging) {
             val page = contents[0]
             showContent(page, false)
@@ -1310,7 +1310,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
         childFragmentManager.addOnBackStackChangedListener(this)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.issueState.collect { state ->
                 when (state) {
                     is IssuePagerFragmentViewModel.IssueState.Loading -> showLoadingProgress()
@@ -1324,7 +1324,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.bookmarkEvents.collect { added ->
                 if (added) {
                     showBookmarkAddedToastMessage()

@@ -122,14 +122,14 @@ open class MultiIssueContentPresenterFragment :
 
     /**
      * Reset happens only once scrolling is fully idle, so a page swiped back into view starts from
-     * its first page.
+     * its first page. The issue shown keeps its page.
      */
     override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            // scrolling of ViewPager completely finished, so reset all child content fragments
-            // to their first page
+            // scrolling of ViewPager completely finished, so reset all other child content
+            // fragments to their first page
             childFragmentManager.fragments.forEach {
-                if (it is ContentLoaderFragment) {
+                if (it is ContentLoaderFragment && it !== issueAdapter.currentFragment) {
                     it.goToFirstPage()
                 }
             }
@@ -164,9 +164,9 @@ open class MultiIssueContentPresenterFragment :
         positionOffset: Float,
         positionOffsetPixels: Int,
     ) {
-        // while scrolling, keep all child content fragments on their first page
+        // while scrolling, keep all other child content fragments on their first page
         childFragmentManager.fragments.forEach {
-            if (it is ContentLoaderFragment) {
+            if (it is ContentLoaderFragment && it !== issueAdapter.currentFragment) {
                 it.goToFirstPage()
             }
         }
@@ -347,7 +347,7 @@ open class MultiIssueContentPresenterFragment :
     override fun getTrackingParameters(): Map<String, String> {
         val map = HashMap<String, String>()
         viewPager?.let { viewPager ->
-            map["PUBLICATION_NAME"] = issueAdapter.getIssues()[viewPager.currentItem].publication.name
+            issueAdapter.getIssues().getOrNull(viewPager.currentItem)?.let { map["PUBLICATION_NAME"] = it.publication.name }
             map.putAll(issueAdapter.currentFragment?.getContentTrackingParameters() ?: emptyMap())
         }
         return map
@@ -426,9 +426,8 @@ open class MultiIssueContentPresenterFragment :
                         val issueId = matcher.group(1)
                         viewPager?.let { viewPager ->
                             val issueIndex = issueAdapter.getIssues().indexOfFirst { it.id == issueId }
-                            // If no loaded issue has the requested id, indexOfFirst gives -1 and
-                            // that value is passed to the pager as is.
-                            viewPager.currentItem = issueIndex
+                            // If no loaded issue has the requested id, the pager stays where it is.
+                            if (issueIndex != -1) viewPager.currentItem = issueIndex
                         }
                         true
                     } else {

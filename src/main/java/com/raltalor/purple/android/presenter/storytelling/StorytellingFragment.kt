@@ -402,9 +402,9 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
             var result = content?.hashCode() ?: 0
             result = 31 * result + if (isLoadingIndicator) 1 else 0
             result = 31 * result + if (isPreviewContent) 1 else 0
-            // Bundle does not override hashCode, so equal metadata in two different bundles can
-            // give different hashes even though equals compares their contents.
-            result = 31 * result + contentMetadata.hashCode()
+            // Bundle does not override hashCode, so only the metadata keys, which equals compares
+            // too, go into the hash.
+            result = 31 * result + contentMetadata.keySet().hashCode()
             result = 31 * result + if (isPurchasedContent) 1 else 0
             result = 31 * result + backgroundColor
             return result

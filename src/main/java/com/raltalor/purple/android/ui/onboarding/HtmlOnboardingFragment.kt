@@ -170,8 +170,8 @@ class HtmlOnboardingFragment : TrackedFragment(R.layout.fragment_onboarding), On
             if (entitlementManager.isLoginRequired()) {
                 findNavController().navigate(OnboardingDirections.actionToLogin(LoginMode.APP_START_LOGIN))
             } else {
-                // otherwise open home directly
-                lifecycleScope.launch {
+                // otherwise open home directly, in the activity's scope: this fragment is being popped
+                requireActivity().lifecycleScope.launch {
                     mainActivityViewModel.startHomeNavigation()
                     actionUrlManager.handleActionUrl(createActionUrl("purple://app/home/open"))
                     mainActivityViewModel.finishHomeNavigation()

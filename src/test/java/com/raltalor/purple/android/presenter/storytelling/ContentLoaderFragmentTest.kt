@@ -41,6 +41,9 @@ class ContentLoaderFragmentTest {
         val bundle = pager.requireArguments().getParcelable<ContentBundle>("ARG_CONTENT_BUNDLE")!!
         waitUntil { pager.view?.findViewById<ViewPager>(R.id.pager_storytelling_pages)?.currentItem == 1 }
         assertFalse(pager.issue.issue.isPreview)
+        // a slight drag of the issues keeps the shown issue at its page
+        fragment.requireView().findViewById<ViewPager>(R.id.issue_pager).run { beginFakeDrag(); fakeDragBy(-5f); endFakeDrag() }
+        assertEquals(1, pager.requireView().findViewById<ViewPager>(R.id.pager_storytelling_pages).currentItem)
 
         // Pages.xml and its part pages-2.xml, in page order; toc.XML; text.css
         assertEquals(listOf("cover", "editorial", "harbour"), bundle.index.contents.map { it.id })

@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDirections
 import androidx.viewpager.widget.ViewPager
@@ -76,12 +77,12 @@ class IssuePagerFragmentTest {
     )
 
     /** The pager for the test's bundle, where the content loader of the opened issue shows it. */
-    private fun openPager(initialPage: InitialPageInfo? = null, preview: Boolean = false): IssuePagerFragment {
+    private fun openPager(initialPage: InitialPageInfo? = null, preview: Boolean = false, saved: Fragment.SavedState? = null): IssuePagerFragment {
         val presenter = graph.open(params("pub-harbour", "harbour-2026-01"))
         waitUntil { presenter.issueAdapter.currentFragment?.childFragmentManager?.fragments?.isNotEmpty() == true }
         val loader = presenter.issueAdapter.currentFragment!!
         val issue = Issue("harbour-2026-01", "January 2026", Issue.Publication("pub-harbour", "Harbour"), "", isPreview = preview)
-        val pager = IssuePagerFragment.newInstance(issue, bundle, false, TocStyle.LARGE, true, false, false, initialPage)
+        val pager = IssuePagerFragment.newInstance(issue, bundle, false, TocStyle.LARGE, true, false, false, initialPage).apply { setInitialSavedState(saved) }
         loader.childFragmentManager.beginTransaction().replace(R.id.content_loader_container, pager).commitNow()
         waitUntil { pager.view?.findViewById<View>(R.id.pager_storytelling_pages)?.visibility == View.VISIBLE }
         return pager
@@ -117,6 +118,11 @@ class IssuePagerFragmentTest {
         assertEquals(0, pager.pages.currentItem)
         assertEquals(1, openPager(InitialPageInfo(null, null, 2, null)).pages.currentItem)
         assertEquals("editorial", openPager(InitialPageInfo(null, "editorial", null, null)).excludedPage?.content?.id)
+
+        // made anew from its saved state, it shows the page it was on
+        val reading = openPager().apply { onJumpToPageIndex(3) }
+        idle()
+        assertEquals(2, openPager(saved = reading.parentFragmentManager.saveFragmentInstanceState(reading)).pages.currentItem)
 
         graph.readingProgressStore.saveState("pub-harbour/harbour-2026-01", StorytellingState().apply { putLong("STATE_CURRENT_PAGE", 3) }.toByteArray())
         assertEquals(2, openPager().pages.currentItem)
@@ -168,12 +174,17 @@ class IssuePagerFragmentTest {
     @Test
     fun bookmarksTheCurrentPageAndRemovesItAgain() {
         val pager = openPager()
+        // its view made anew while the pager stays, as when it is shown again
+        pager.parentFragmentManager.beginTransaction().detach(pager).commitNow()
+        pager.parentFragmentManager.beginTransaction().attach(pager).commitNow()
+        idle()
         val menu = pager.menu()
         val item = menu.findItem(R.id.menu_bookmark)
         assertTrue(item.isVisible)
         pager.onOptionsItemSelected(item)
         idle()
         assertEquals("Bookmark added", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_message).text)
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(pager.getString(R.string.bookmark_remove), pager.menu().findItem(R.id.menu_bookmark).title)
 
         pager.onOptionsItemSelected(pager.menu().findItem(R.id.menu_bookmark))

@@ -34,10 +34,12 @@ class MultiIssueContentPresenterFragmentTest {
     @Test
     fun opensWithTheRequestedIssueSelected() {
         val fragment = graph.open(params("pub-harbour", "harbour-2026-02"))
+        assertEquals(emptyMap<String, String>(), fragment.getTrackingParameters())
         waitUntil { fragment.getIssues().isNotEmpty() }
 
         assertEquals(listOf("harbour-2026-01", "harbour-2026-02"), fragment.getIssues().map { it.id })
         assertEquals(1, fragment.getSelectedIndex())
+        assertEquals("Harbour Weekly", fragment.getTrackingParameters()["PUBLICATION_NAME"])
     }
 
     @Test

@@ -8,6 +8,8 @@ import androidx.navigation.Navigation
 import androidx.navigation.testing.TestNavHostController
 import app.storytelling.GenericViewModelFactory
 import com.raltalor.purple.android.MainActivityViewModel
+import com.raltalor.purple.android.actionurls.ActionUrl
+import com.raltalor.purple.android.actionurls.ActionUrlHandler
 import com.raltalor.purple.android.actionurls.RecordingHandler
 import com.raltalor.purple.android.actionurls.createActionUrlManager
 import com.raltalor.purple.android.config.AppConfig
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import preferences.PreferencesStore
 import properties.AppProperties
 import javax.inject.Provider
+import kotlinx.coroutines.CompletableDeferred
 
 @RunWith(RobolectricTestRunner::class)
 class HtmlOnboardingFragmentTest {
@@ -121,7 +124,16 @@ class HtmlOnboardingFragmentTest {
 
     @Test
     fun closingAtAppStartHandlesTheHomeActionUrlWhenNoLoginIsRequired() {
+        // a handler that answers only once the popped onboarding is gone
+        val gate = CompletableDeferred<Boolean>()
+        actionUrlManager.addActionUrlHandler(object : ActionUrlHandler {
+            override val supportedActionUrls = home.supportedActionUrls
+            override suspend fun handleActionUrl(actionUrl: ActionUrl) = gate.await()
+        })
         show(manual = false).close(showAgain = true)
+        activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(android.R.id.content)!!).commitNow() }
+        gate.complete(false)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("purple://app/home/open"), home.received)
         assertTrue(mainViewModel().appStartContinued.value)
