@@ -300,7 +300,7 @@ open class MultiIssueContentPresenterFragment :
 
         // Events are collected only while the fragment is resumed, so navigation and view updates
         // never run against a stopped fragment.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.events.collect { event ->
                 when (event) {
                     MultiIssueContentPresenterFragmentViewModel.Event.Initial -> Unit
