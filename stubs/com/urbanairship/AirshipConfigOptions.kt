@@ -1,59 +1,48 @@
 // Stand-in for the Airship SDK's AirshipConfigOptions (not served here): its builder's setters
-// under the names the app calls them.
+// that the app calls.
 package com.urbanairship
 
-class AirshipConfigOptions private constructor(builder: b_2) {
+class AirshipConfigOptions private constructor(builder: Builder) {
 
     val appKey = builder.appKey
     val inProduction = builder.inProduction
 
-    class b_2 {
+    class Builder {
         internal var appKey = ""
         internal var inProduction = false
 
-        /** Development app key. */
-        fun e0(appKey: String) = apply { this.appKey = appKey }
+        fun setDevelopmentAppKey(appKey: String) = apply { this.appKey = appKey }
 
-        /** Development app secret. */
-        fun f0(appSecret: String) = this
+        fun setDevelopmentAppSecret(appSecret: String) = this
 
-        /** Production app key. */
-        fun r0(appKey: String) = this
+        fun setProductionAppKey(appKey: String) = this
 
-        /** Production app secret. */
-        fun s0(appSecret: String) = this
+        fun setProductionAppSecret(appSecret: String) = this
 
-        /** Whether the app is in production. */
-        fun l0(inProduction: Boolean) = apply { this.inProduction = inProduction }
+        fun setInProduction(inProduction: Boolean) = apply { this.inProduction = inProduction }
 
-        /** URL allow list. */
-        fun A0(urls: Array<String>) = this
+        fun setUrlAllowList(urls: Array<String>) = this
 
-        /** App name. */
-        fun w0(name: String) = this
+        /** The name of the Firebase app that Airship's FCM integration uses. */
+        fun setFcmFirebaseAppName(name: String) = this
 
         /** Default notification channel. */
-        fun o0(channelId: String) = this
+        fun setNotificationChannel(channelId: String) = this
 
-        /** Notification icon. */
-        fun p0(icon: Int) = this
+        fun setNotificationIcon(icon: Int) = this
 
-        /** Notification accent color. */
-        fun n0(color: Int) = this
+        fun setNotificationAccentColor(color: Int) = this
 
         /** Enabled features at start. */
-        fun i0(features: Int) = this
+        fun setEnabledFeatures(features: Int) = this
 
         /** Whether channel creation waits. */
-        fun R(delay: Boolean) = this
+        fun setChannelCreationDelayEnabled(delay: Boolean) = this
 
-        /** Development log level. */
-        fun g0(level: Int) = this
+        fun setDevelopmentLogLevel(level: Int) = this
 
-        /** Production log level. */
-        fun t0(level: Int) = this
+        fun setProductionLogLevel(level: Int) = this
 
-        /** Builds the options. */
-        fun N() = AirshipConfigOptions(this)
+        fun build() = AirshipConfigOptions(this)
     }
 }

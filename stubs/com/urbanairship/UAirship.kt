@@ -1,6 +1,5 @@
 // Stand-in for the Airship SDK (com.urbanairship), which isn't served here: the members the app
-// calls, under the names it calls them. It keeps what it is told, logs it under the "Airship" tag
-// and sends nothing anywhere.
+// calls. It keeps what it is told, logs it under the "Airship" tag and sends nothing anywhere.
 package com.urbanairship
 
 import android.app.Application
@@ -16,8 +15,8 @@ internal fun airshipLog(message: String) {
 class UAirship private constructor(val configOptions: AirshipConfigOptions) {
 
     /** The callback that takeoff calls once Airship is ready. */
-    fun interface d_2 {
-        fun a(airship: UAirship)
+    fun interface OnReadyCallback {
+        fun onAirshipReady(airship: UAirship)
     }
 
     /** Opens the app's deep links: answers whether the app handled it. */
@@ -25,29 +24,20 @@ class UAirship private constructor(val configOptions: AirshipConfigOptions) {
         fun onDeepLink(deepLink: String): Boolean
     }
 
-    private val privacyManager = PrivacyManager()
-    private val pushManager = PushManager()
-    private val contact = Contact()
-    private val analytics = Analytics()
-    var deepLinkListener: DeepLinkListener? = null
-        private set
-
-    /** Sets the deep link listener. */
-    fun L(listener: DeepLinkListener) {
-        deepLinkListener = listener
-    }
-
     /** The privacy manager, which switches the features on and off. */
-    fun A(): PrivacyManager = privacyManager
-
-    /** The push manager. */
-    fun B(): PushManager = pushManager
+    val privacyManager = PrivacyManager()
+    val pushManager = PushManager()
 
     /** The contact: the named user, its attributes and tags. */
-    fun p(): Contact = contact
+    val contact = Contact()
 
     /** The analytics, which records screens and custom events. */
-    fun g(): Analytics = analytics
+    val analytics = Analytics()
+    private var deepLinkListener: DeepLinkListener? = null
+
+    fun setDeepLinkListener(listener: DeepLinkListener) {
+        deepLinkListener = listener
+    }
 
     companion object {
 
@@ -55,15 +45,15 @@ class UAirship private constructor(val configOptions: AirshipConfigOptions) {
 
         /** The instance that takeoff made; takeoff must come first. */
         @JvmStatic
-        fun O(): UAirship = checkNotNull(shared) { "Takeoff must be called first" }
+        fun shared(): UAirship = checkNotNull(shared) { "Takeoff must be called first" }
 
         /** Takes off with the given options and hands the instance to the callback. */
         @JvmStatic
-        fun P(application: Application, options: AirshipConfigOptions, callback: d_2) {
+        fun takeOff(application: Application, options: AirshipConfigOptions, callback: OnReadyCallback) {
             val airship = UAirship(options)
             shared = airship
             airshipLog("Takeoff: app key '${options.appKey}', in production ${options.inProduction}")
-            callback.a(airship)
+            callback.onAirshipReady(airship)
         }
     }
 }
@@ -71,16 +61,26 @@ class UAirship private constructor(val configOptions: AirshipConfigOptions) {
 /** The enabled features, as a set of flags. */
 class PrivacyManager {
 
-    private var enabledFeatures = 0
+    companion object {
+        const val FEATURE_NONE = 0
+        const val FEATURE_IN_APP_AUTOMATION = 1
+        const val FEATURE_MESSAGE_CENTER = 1 shl 1
+        const val FEATURE_PUSH = 1 shl 2
+        const val FEATURE_ANALYTICS = 1 shl 4
+        const val FEATURE_TAGS_AND_ATTRIBUTES = 1 shl 5
+        const val FEATURE_CONTACTS = 1 shl 6
+    }
+
+    private var enabledFeatures = FEATURE_NONE
 
     /** Disables the feature flags. */
-    fun c(features: Int) {
+    fun disable(features: Int) {
         enabledFeatures = enabledFeatures and features.inv()
         airshipLog("Enabled features: $enabledFeatures")
     }
 
     /** Enables the feature flags. */
-    fun d(features: Int) {
+    fun enable(features: Int) {
         enabledFeatures = enabledFeatures or features
         airshipLog("Enabled features: $enabledFeatures")
     }

@@ -6,44 +6,38 @@ import com.urbanairship.airshipLog
 class Contact {
 
     /** Names the user. */
-    fun P(namedUserId: String?) = airshipLog("Named user: $namedUserId")
+    fun identify(namedUserId: String?) = airshipLog("Named user: $namedUserId")
 
-    /** Edits attributes. */
-    fun E() = AttributeEditor()
+    fun editAttributes() = AttributeEditor()
 
     /** Edits tags in tag groups. */
-    fun G() = TagGroupsEditor()
+    fun editTagGroups() = TagGroupsEditor()
 }
 
 class AttributeEditor {
 
     private val changes = mutableListOf<String>()
 
-    /** Removes the attribute. */
-    fun d(name: String) = apply { changes += "$name removed" }
+    fun removeAttribute(name: String) = apply { changes += "$name removed" }
 
-    fun g(name: String, value: Int) = apply { changes += "$name=$value" }
+    fun setAttribute(name: String, value: Int) = apply { changes += "$name=$value" }
 
-    fun h(name: String, value: Long) = apply { changes += "$name=$value" }
+    fun setAttribute(name: String, value: Long) = apply { changes += "$name=$value" }
 
-    fun f(name: String, value: Float) = apply { changes += "$name=$value" }
+    fun setAttribute(name: String, value: Float) = apply { changes += "$name=$value" }
 
-    fun i(name: String, value: String) = apply { changes += "$name=$value" }
+    fun setAttribute(name: String, value: String) = apply { changes += "$name=$value" }
 
-    /** Applies the changes. */
-    fun a() = airshipLog("Attributes: ${changes.joinToString()}")
+    fun apply() = airshipLog("Attributes: ${changes.joinToString()}")
 }
 
 class TagGroupsEditor {
 
     private val changes = mutableListOf<String>()
 
-    /** Adds the tag to the group. */
-    fun a(group: String, tag: String) = apply { changes += "+$group:$tag" }
+    fun addTag(group: String, tag: String) = apply { changes += "+$group:$tag" }
 
-    /** Removes the tag from the group. */
-    fun f(group: String, tag: String) = apply { changes += "-$group:$tag" }
+    fun removeTag(group: String, tag: String) = apply { changes += "-$group:$tag" }
 
-    /** Applies the changes. */
-    fun d() = airshipLog("Tags: ${changes.joinToString()}")
+    fun apply() = airshipLog("Tags: ${changes.joinToString()}")
 }

@@ -6,11 +6,7 @@ import com.urbanairship.push.notifications.NotificationChannelRegistry
 
 class PushManager {
 
-    private val channelRegistry = NotificationChannelRegistry()
+    val notificationChannelRegistry = NotificationChannelRegistry()
 
-    /** Switches user notifications on or off. */
-    fun d0(enabled: Boolean) = airshipLog("User notifications enabled: $enabled")
-
-    /** The notification channels. */
-    fun I(): NotificationChannelRegistry = channelRegistry
+    fun setUserNotificationsEnabled(enabled: Boolean) = airshipLog("User notifications enabled: $enabled")
 }

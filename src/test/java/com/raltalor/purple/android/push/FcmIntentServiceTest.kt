@@ -5,7 +5,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
 import com.raltalor.purple.android.PurpleAppStartTest
 import com.raltalor.purple.android.tracking.logsOf
-import com.urbanairship.messagecenter.g_2
+import com.urbanairship.messagecenter.MessageCenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +30,13 @@ class FcmIntentServiceTest {
         val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         assertEquals(FcmIntentService::class.java.name, app.packageManager.resolveService(event, 0)?.serviceInfo?.name)
         val service = Robolectric.buildService(FcmIntentService::class.java, event).create().get()
-        val inbox = g_2.s().o()
-        val unread = inbox.n()
+        val inbox = MessageCenter.shared().inbox
+        val unread = inbox.unreadCount
 
         service.onMessageReceived(RemoteMessage(mapOf("_uamid" to "push-1")))
         service.onNewToken("token-1")
 
-        assertEquals(unread + 1, inbox.n())
+        assertEquals(unread + 1, inbox.unreadCount)
         assertTrue(logsOf("Airship").contains("Push token: token-1"))
     }
 }

@@ -15,14 +15,17 @@ import com.raltalor.purple.android.tracking.TrackingConfig
 import com.raltalor.purple.android.tracking.TrackingServiceContext
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.UAirship
-import com.urbanairship.push.notifications.g_2
+import com.urbanairship.PrivacyManager
+import com.urbanairship.push.notifications.NotificationChannelCompat
 import de.psdev.licensesdialog.model.Notice
 import res.R
 import actiontracking.ActionTrackingEvent
 import purchasetracking.PurchaseTrackingEvent
 import viewtracking.ViewTrackingEvent
 import messaging.PushMessage
-import com.urbanairship.messagecenter.e_2
+import com.urbanairship.analytics.CustomEvent
+import com.urbanairship.messagecenter.InboxListener
+import com.urbanairship.messagecenter.MessageCenter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -33,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.runBlocking
 import java.util.regex.Pattern
-import rc.a_2
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration
 import logging.LoggerBase
 import androidx.core.content.res.ResourcesCompat
 
@@ -43,9 +46,9 @@ class AirshipTrackingService(
 
     private class AirshipReadyCallback(
         private val continuation: Continuation<UAirship>
-    ) : UAirship.d_2 {
+    ) : UAirship.OnReadyCallback {
 
-        override fun a(airship: UAirship) {
+        override fun onAirshipReady(airship: UAirship) {
             continuation.resume(airship)
         }
     }
@@ -84,7 +87,7 @@ class AirshipTrackingService(
 
     private var initialized: Boolean = false
 
-    private val airship by lazy { UAirship.O() }
+    private val airship by lazy { UAirship.shared() }
 
     private var lastViewName: String? = null
 
@@ -99,41 +102,41 @@ class AirshipTrackingService(
     private suspend fun initialize() {
         val appKey = application.getString(R.string.tracking_airship_app_key)
         val appSecret = application.getString(R.string.tracking_airship_app_secret)
-        val airshipConfigOptions = AirshipConfigOptions.b_2()
-            .e0(appKey)
-            .f0(appSecret)
-            .r0(appKey)
-            .s0(appSecret)
-            .l0(
+        val airshipConfigOptions = AirshipConfigOptions.Builder()
+            .setDevelopmentAppKey(appKey)
+            .setDevelopmentAppSecret(appSecret)
+            .setProductionAppKey(appKey)
+            .setProductionAppSecret(appSecret)
+            .setInProduction(
                 trackingServiceContext
                     .appConfig
                     .releaseMode == ReleaseMode.RELEASE
             )
-            .A0(arrayOf("*"))
-            .w0(
+            .setUrlAllowList(arrayOf("*"))
+            .setFcmFirebaseAppName(
                 application.getString(R.string.airship_app_name)
             )
-            .o0("notifications_airship")
-            .p0(R.drawable.airship_small_icon)
-            .n0(
+            .setNotificationChannel("notifications_airship")
+            .setNotificationIcon(R.drawable.airship_small_icon)
+            .setNotificationAccentColor(
                 ResourcesCompat.getColor(
                     application.resources,
                     R.color.airship_accent_color,
                     application.theme,
                 )
             )
-            .i0(0)
-            .R(true)
-            .g0(Log.VERBOSE)
-            .t0(Log.WARN)
-            .N()
+            .setEnabledFeatures(PrivacyManager.FEATURE_NONE)
+            .setChannelCreationDelayEnabled(true)
+            .setDevelopmentLogLevel(Log.VERBOSE)
+            .setProductionLogLevel(Log.WARN)
+            .build()
         // Suspends until the ready callback passes back the UAirship instance, so the deep-link
         // listener below is only attached once takeoff has completed.
         val airShip = suspendCoroutine<UAirship> { continuation ->
-            UAirship.P(application, airshipConfigOptions, AirshipReadyCallback(continuation))
+            UAirship.takeOff(application, airshipConfigOptions, AirshipReadyCallback(continuation))
         }
         airShip
-            .L { deepLink ->
+            .setDeepLinkListener { deepLink ->
                 trackingServiceContext.actionUrlManager
                     .handleActionUrlBlocking(ActionUrl(Uri.parse(deepLink), emptyMap()))
             }
@@ -180,11 +183,12 @@ class AirshipTrackingService(
         // Nothing to turn off if enable never ran, because the Airship instance does not exist
         // yet.
         if (!initialized) return
-        // Clears the same flags 16, 32 and 64 that enable sets, leaving 1, 2 and 4 in place, and
-        // then stops handling action URLs.
-        UAirship.O().A().c(16)
-        UAirship.O().A().c(32)
-        UAirship.O().A().c(64)
+        // Clears the analytics, tags and attributes, and contacts features that enable sets,
+        // leaving in-app automation, message center and push in place, and then stops handling
+        // action URLs.
+        UAirship.shared().privacyManager.disable(PrivacyManager.FEATURE_ANALYTICS)
+        UAirship.shared().privacyManager.disable(PrivacyManager.FEATURE_TAGS_AND_ATTRIBUTES)
+        UAirship.shared().privacyManager.disable(PrivacyManager.FEATURE_CONTACTS)
         trackingServiceContext.actionUrlManager
             .removeActionUrlHandler(this)
     }
@@ -192,24 +196,24 @@ class AirshipTrackingService(
     override fun enable() {
         initializeOnce()
         val context = trackingServiceContext.application
-        val notificationChannel = g_2(
+        val notificationChannel = NotificationChannelCompat(
             "notifications_airship",
             context.getString(R.string.airship_notification_channel_name),
             NotificationManager.IMPORTANCE_DEFAULT
         )
-        // Each flag value is set with a separate call; enable sets all six values, a superset of
-        // those disable clears.
-        UAirship.O().A().d(1)
-        UAirship.O().A().d(2)
-        UAirship.O().A().d(4)
-        UAirship.O().A().d(16)
-        UAirship.O().A().d(32)
-        UAirship.O().A().d(64)
-        airship.B().d0(true)
+        // Each feature is enabled with a separate call; enable sets all six, a superset of those
+        // disable clears.
+        UAirship.shared().privacyManager.enable(PrivacyManager.FEATURE_IN_APP_AUTOMATION)
+        UAirship.shared().privacyManager.enable(PrivacyManager.FEATURE_MESSAGE_CENTER)
+        UAirship.shared().privacyManager.enable(PrivacyManager.FEATURE_PUSH)
+        UAirship.shared().privacyManager.enable(PrivacyManager.FEATURE_ANALYTICS)
+        UAirship.shared().privacyManager.enable(PrivacyManager.FEATURE_TAGS_AND_ATTRIBUTES)
+        UAirship.shared().privacyManager.enable(PrivacyManager.FEATURE_CONTACTS)
+        airship.pushManager.setUserNotificationsEnabled(true)
         // The channel id must match the default channel id passed to the config in initialize so
         // Airship notifications land on this channel.
-        airship.B().I().d(notificationChannel)
-        airship.p().P(
+        airship.pushManager.notificationChannelRegistry.createNotificationChannel(notificationChannel)
+        airship.contact.identify(
             trackingServiceContext.userIdProvider.userId
         )
         trackingServiceContext.actionUrlManager
@@ -220,17 +224,17 @@ class AirshipTrackingService(
         return when (targetUrl) {
             "purple://app/airship/messages/all" ->
                 callbackFlow {
-                    val inbox = com.urbanairship.messagecenter.g_2.s().o()
-                    trySend(inbox.n())
-                    val listener = e_2 {
-                        trySendBlocking(inbox.n())
+                    val inbox = MessageCenter.shared().inbox
+                    trySend(inbox.unreadCount)
+                    val listener = InboxListener {
+                        trySendBlocking(inbox.unreadCount)
                     }
-                    inbox.c(listener)
+                    inbox.addListener(listener)
                     // Triggers a refresh after the listener is attached, so the refreshed count is
                     // not missed.
-                    inbox.i()
+                    inbox.fetchMessages()
                     awaitClose {
-                        inbox.u(listener)
+                        inbox.removeListener(listener)
                     }
                 }
             else -> null
@@ -245,7 +249,7 @@ class AirshipTrackingService(
         // The exact "all" URL is checked first; otherwise the greedy pattern would match it too
         // and read "all" as a message id.
         return if (value == "purple://app/airship/messages/all") {
-            com.urbanairship.messagecenter.g_2.s().t()
+            MessageCenter.shared().showMessageCenter()
             true
         } else {
             val matcher = messageUrlPattern.matcher(value)
@@ -253,7 +257,7 @@ class AirshipTrackingService(
                 // The id may be empty for a URL ending in "messages/", since the group allows zero
                 // characters.
                 val messageId = matcher.group(1)
-                com.urbanairship.messagecenter.g_2.s().u(messageId)
+                MessageCenter.shared().showMessageCenter(messageId)
                 true
             } else {
                 false
@@ -266,7 +270,7 @@ class AirshipTrackingService(
         // Only Firebase RemoteMessage payloads are forwarded; pushes from other transports are
         // ignored here.
         if (originalMessage is RemoteMessage) {
-            a_2.a(
+            AirshipFirebaseIntegration.processMessageSync(
                 trackingServiceContext.application,
                 originalMessage,
             )
@@ -274,7 +278,7 @@ class AirshipTrackingService(
     }
 
     override fun onPushToken(token: String) {
-        a_2.b(
+        AirshipFirebaseIntegration.processNewToken(
             trackingServiceContext.application,
             token
         )
@@ -288,10 +292,10 @@ class AirshipTrackingService(
         // key.
         val value: String = attributeConfig.settings["name"] as String? ?: ""
         if (value.isNotBlank()) {
-            airship.p()
-                .E()
-                .d(value)
-                .a()
+            airship.contact
+                .editAttributes()
+                .removeAttribute(value)
+                .apply()
         }
     }
 
@@ -304,15 +308,15 @@ class AirshipTrackingService(
         // Tag changes need both a tag group and a tag name; if either is missing or blank nothing
         // is edited.
         if (attributeName.isNotBlank() && tagName.isNotBlank()) {
-            val attributeEditor = airship.p()
-                .G()
+            val attributeEditor = airship.contact
+                .editTagGroups()
             if (value) {
-                attributeEditor.a(tagName, attributeName)
+                attributeEditor.addTag(tagName, attributeName)
             } else {
-                attributeEditor.f(tagName, attributeName)
+                attributeEditor.removeTag(tagName, attributeName)
             }
             // The edits only take effect once applied here.
-            attributeEditor.d()
+            attributeEditor.apply()
         }
     }
 
@@ -322,10 +326,10 @@ class AirshipTrackingService(
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
         if (attributeName.isNotBlank()) {
-            airship.p()
-                .E()
-                .g(attributeName, value)
-                .a()
+            airship.contact
+                .editAttributes()
+                .setAttribute(attributeName, value)
+                .apply()
         }
     }
 
@@ -335,10 +339,10 @@ class AirshipTrackingService(
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
         if (attributeName.isNotBlank()) {
-            airship.p()
-                .E()
-                .h(attributeName, value)
-                .a()
+            airship.contact
+                .editAttributes()
+                .setAttribute(attributeName, value)
+                .apply()
         }
     }
 
@@ -348,10 +352,10 @@ class AirshipTrackingService(
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
         if (attributeName.isNotBlank()) {
-            airship.p()
-                .E()
-                .f(attributeName, value)
-                .a()
+            airship.contact
+                .editAttributes()
+                .setAttribute(attributeName, value)
+                .apply()
         }
     }
 
@@ -361,10 +365,10 @@ class AirshipTrackingService(
         }
         val attributeName: String = attributeConfig.settings["name"] as String? ?: ""
         if (attributeName.isNotBlank()) {
-            airship.p()
-                .E()
-                .i(attributeName, value)
-                .a()
+            airship.contact
+                .editAttributes()
+                .setAttribute(attributeName, value)
+                .apply()
         }
     }
 
@@ -379,7 +383,7 @@ class AirshipTrackingService(
             TAG.debug {
                 "trackAction[trackingEvent=$trackingEvent, trackingConfig=$trackingConfig] -> tracking as '$action'"
             }
-            val eventBuilder = com.urbanairship.analytics.e_2.o(action)
+            val eventBuilder = CustomEvent.newBuilder(action)
             trackingConfig.properties.forEach { (key, value) ->
                 val eventValue = applyTemplate(
                     template = value,
@@ -388,17 +392,17 @@ class AirshipTrackingService(
                 // Properties whose template renders blank are dropped rather than sent as empty
                 // strings.
                 if (eventValue.isNotBlank()) {
-                    eventBuilder.i(key, eventValue)
+                    eventBuilder.addProperty(key, eventValue)
                 }
             }
             // Attaches the most recently tracked view, so actions are attributed to the screen
             // last entered; stays unset until trackView succeeds once.
             lastViewName?.let { viewName ->
-                eventBuilder.i("view", viewName)
+                eventBuilder.addProperty("view", viewName)
             }
-            val customEvent = eventBuilder.j()
-            airship.g()
-                .v(customEvent)
+            val customEvent = eventBuilder.build()
+            airship.analytics
+                .addEvent(customEvent)
         }
     }
 
@@ -412,22 +416,22 @@ class AirshipTrackingService(
             TAG.debug {
                 "trackPurchase[purchaseEvent=$purchaseEvent, purchaseConfig=$purchaseConfig] -> tracking as '$purchase'"
             }
-            val eventBuilder = com.urbanairship.analytics.e_2.o(purchase)
+            val eventBuilder = CustomEvent.newBuilder(purchase)
             purchaseConfig.properties.forEach { (key, value) ->
                 val eventValue = applyTemplate(
                     template = value,
                     event = purchaseEvent.parameters
                 ) ?: ""
                 if (eventValue.isNotBlank()) {
-                    eventBuilder.i(key, eventValue)
+                    eventBuilder.addProperty(key, eventValue)
                 }
             }
             // Purchases carry the event value in addition to the templated properties; they get no
             // "view" property.
-            eventBuilder.l(purchaseEvent.amount)
-            val customEvent = eventBuilder.j()
-            airship.g()
-                .v(customEvent)
+            eventBuilder.setEventValue(purchaseEvent.amount)
+            val customEvent = eventBuilder.build()
+            airship.analytics
+                .addEvent(customEvent)
         }
     }
 
@@ -445,14 +449,14 @@ class AirshipTrackingService(
                 }
                 // Records the screen and also sends a "View entered" custom event with the same
                 // name as "view".
-                airship.g()
-                    .K(name)
+                airship.analytics
+                    .trackScreen(name)
                 val customEvent =
-                    com.urbanairship.analytics.e_2.b_2("View entered")
-                        .i("view", name)
-                        .j()
-                airship.g()
-                    .v(customEvent)
+                    CustomEvent.Builder("View entered")
+                        .addProperty("view", name)
+                        .build()
+                airship.analytics
+                    .addEvent(customEvent)
 
                 // keep last view name to add it as "view" property to action events
                 lastViewName = name
