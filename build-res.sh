@@ -4,7 +4,6 @@
 set -euo pipefail
 base=$1 target=$2 framework=$3 androidall=$4
 app_package=com.raltalor.purple.android
-own_packages=app:generated:res:adjusttracking
 
 rm -rf "$target/aars" "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/android" "$target/android/assets" "$target/tmp"
@@ -30,7 +29,7 @@ for scope in main test; do
     fi
   done
 done
-extra=$(IFS=:; echo "$own_packages:${packages[*]}")
+extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
   -S "$base/src/main/res" "${res_dirs[@]}" -J "$target/generated-sources/r" \
   --extra-packages "$extra" -F "$target/android/resources.ap_"

@@ -2,6 +2,7 @@ package app
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.raltalor.purple.android.R
 import com.raltalor.purple.android.ui.web.WebFragmentArgs
 import com.raltalor.purple.android.web.WebFragmentContext
 

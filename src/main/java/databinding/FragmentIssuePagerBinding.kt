@@ -3,7 +3,7 @@ package databinding
 import android.view.View
 import android.widget.ProgressBar
 import androidx.viewpager.widget.ViewPager
-import app.R
+import com.raltalor.purple.android.R
 
 /**
  * The views of fragment_issue_pager.xml that the issue pager uses.

@@ -2,7 +2,7 @@ package databinding
 
 import android.view.View
 import com.raltalor.purple.android.ui.web.PurpleWebView
-import generated.R
+import com.raltalor.purple.android.R
 
 /**
  * The view binding of layout/fragment_onboarding.xml.

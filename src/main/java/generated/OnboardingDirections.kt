@@ -2,6 +2,7 @@ package generated
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.raltalor.purple.android.R
 import com.raltalor.purple.android.entitlement.LoginMode
 
 /**

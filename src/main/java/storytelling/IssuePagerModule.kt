@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
-import app.R
+import com.raltalor.purple.android.R
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.kiosk.IssueContentManager
 import com.raltalor.purple.android.kiosk.purple.model.TocStyle

@@ -18,7 +18,7 @@ import org.json.JSONObject
 import com.raltalor.purple.storytellingengine.android.widget.StorytellingWidgetController
 import com.raltalor.purple.storytellingengine.android.widget.action.WidgetAction
 import com.raltalor.purple.storytellingengine.android.widget.stage.JumpToElementAlignment
-import res.R
+import com.raltalor.purple.android.R
 import widgets.PageWidget
 
 abstract class BaseStorytellingFragment<T : BaseStorytellingFragment.BaseConfigArguments> : Fragment() {

@@ -21,7 +21,6 @@ import com.raltalor.purple.android.ui.ConsentActivity
 import dispatchers.DispatcherProvider
 import endpoints.EndpointConfig
 import firebase.ApplicationDependencies
-import generated.R
 import identity.AppIdentity
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -13,7 +13,6 @@ import content.DownloadableIssueService
 import data.IssueCleanupManager
 import dispatchers.DispatcherProvider
 import endpoints.EndpointConfig
-import generated.R
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 

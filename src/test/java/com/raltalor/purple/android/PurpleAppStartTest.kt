@@ -32,7 +32,6 @@ import content.issueIdOf
 import kotlinx.coroutines.runBlocking
 import endpoints.EndpointConfig
 import environment.EnvironmentInfoImpl
-import generated.R
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

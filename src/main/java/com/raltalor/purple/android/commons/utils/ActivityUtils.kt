@@ -11,8 +11,8 @@ import colors.color
 
 import com.raltalor.purple.android.ui.TransitionType
 
-import res.R.anim as Animations
-import res.R.color as Colors
+import com.raltalor.purple.android.R.anim as Animations
+import com.raltalor.purple.android.R.color as Colors
 
 import logging.LoggerBase
 

@@ -18,7 +18,7 @@ import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.kiosk.OpenContentParams
 import com.raltalor.purple.android.kiosk.purple.model.TocStyle
 import issues.Issue
-import res.R
+import com.raltalor.purple.android.R
 import storytelling.ContentLoaderModule
 import javax.inject.Inject
 

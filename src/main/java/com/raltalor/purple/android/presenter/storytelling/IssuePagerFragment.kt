@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.NavGraphDirections
-import app.R
+import com.raltalor.purple.android.R
 import base.BaseFragment
 import com.raltalor.purple.android.PurpleActivity
 import com.raltalor.purple.android.actionurls.ActionUrl

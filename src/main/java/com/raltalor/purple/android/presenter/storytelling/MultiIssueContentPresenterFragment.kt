@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import logging.LoggerBase
-import res.R
+import com.raltalor.purple.android.R
 import storytelling.BaseStorytellingFragment
 import app.storytelling.GenericViewModelFactory
 import app.storytelling.IssuePagerContract

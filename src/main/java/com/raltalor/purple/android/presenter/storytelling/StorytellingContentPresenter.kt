@@ -3,7 +3,7 @@ package com.raltalor.purple.android.presenter.storytelling
 import android.app.Application
 import com.raltalor.purple.android.presenter.ContentPresenter
 import de.psdev.licensesdialog.model.Notice
-import res.R
+import com.raltalor.purple.android.R
 import logging.LoggerBase
 
 abstract class StorytellingContentPresenter(application: Application) : ContentPresenter(application) {

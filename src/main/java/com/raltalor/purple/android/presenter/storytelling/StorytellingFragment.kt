@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import metadata.MetadataProvider
 import logging.LoggerBase
-import res.R
+import com.raltalor.purple.android.R
 import styling.ViewStyling
 import urls.UrlUtils
 import webinterface.WebInterfaceOptions

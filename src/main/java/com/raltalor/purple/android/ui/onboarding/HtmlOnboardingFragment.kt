@@ -22,7 +22,7 @@ import com.raltalor.purple.android.ui.TrackedFragment
 import com.raltalor.purple.android.ui.web.PurpleWebView
 import com.raltalor.purple.android.ui.web.PurpleWebViewContext
 import generated.OnboardingDirections
-import generated.R
+import com.raltalor.purple.android.R
 import databinding.FragmentOnboardingBinding
 import onboarding.OnboardingFragmentArgs
 import onboarding.OnboardingJavascriptInterface

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
 import androidx.browser.customtabs.CustomTabsIntent
+import com.raltalor.purple.android.R
 import com.raltalor.purple.android.ui.TransitionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ class ActivityUtilsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("https://example.org/a", intent.dataString)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-        assertEquals(activity.getColor(res.R.color.colorPrimary), intent.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0))
+        assertEquals(activity.getColor(R.color.colorPrimary), intent.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0))
 
         shadowOf(activity.application).checkActivities(true)
         assertFalse(ActivityUtils.openExternalUrl(activity, "https://example.org/b"))

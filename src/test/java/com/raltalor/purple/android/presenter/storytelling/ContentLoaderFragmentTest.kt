@@ -18,7 +18,7 @@ import com.raltalor.purple.android.kiosk.purple.model.TocStyle
 import org.junit.Assert.assertFalse
 import java.io.File
 import android.view.View
-import res.R
+import com.raltalor.purple.android.R
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)

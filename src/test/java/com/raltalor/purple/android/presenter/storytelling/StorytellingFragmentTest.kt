@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import res.R
+import com.raltalor.purple.android.R
 import widgets.PageWidget
 
 @RunWith(RobolectricTestRunner::class)

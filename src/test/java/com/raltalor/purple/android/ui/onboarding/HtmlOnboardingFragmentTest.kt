@@ -20,7 +20,7 @@ import com.raltalor.purple.android.entitlement.LoginMode
 import com.raltalor.purple.android.ui.web.PurpleWebView
 import com.raltalor.purple.android.ui.web.PurpleWebViewContext
 import environment.EnvironmentInfoImpl
-import generated.R
+import com.raltalor.purple.android.R
 import metadata.MetadataManager
 import onboarding.OnboardingFragmentArgs
 import onboarding.OnboardingJavascriptInterface

@@ -2,7 +2,7 @@ package com.raltalor.purple.android.app.tracking.adjust
 
 import actiontracking.ActionTrackingEvent
 import adjusttracking.AdjustLifecycleCallbacks
-import adjusttracking.R
+import com.raltalor.purple.android.R
 import android.net.Uri
 import android.text.TextUtils
 import androidx.core.net.toUri

@@ -18,7 +18,7 @@ import com.urbanairship.UAirship
 import com.urbanairship.PrivacyManager
 import com.urbanairship.push.notifications.NotificationChannelCompat
 import de.psdev.licensesdialog.model.Notice
-import res.R
+import com.raltalor.purple.android.R
 import actiontracking.ActionTrackingEvent
 import purchasetracking.PurchaseTrackingEvent
 import viewtracking.ViewTrackingEvent

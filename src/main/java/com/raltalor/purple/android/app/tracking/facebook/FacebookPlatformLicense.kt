@@ -2,7 +2,7 @@ package com.raltalor.purple.android.app.tracking.facebook
 
 import android.content.Context
 import de.psdev.licensesdialog.licenses.License
-import res.R
+import com.raltalor.purple.android.R
 
 /**
  * License entry for the Facebook Platform License, registered with LicenseRegistry when

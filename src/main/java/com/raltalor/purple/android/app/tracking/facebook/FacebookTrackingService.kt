@@ -17,7 +17,7 @@ import com.raltalor.purple.android.tracking.TrackingServiceContext
 import de.psdev.licensesdialog.model.Notice
 import licenses.LicenseRegistry
 import purchasetracking.PurchaseTrackingEvent
-import res.R
+import com.raltalor.purple.android.R
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.regex.Pattern

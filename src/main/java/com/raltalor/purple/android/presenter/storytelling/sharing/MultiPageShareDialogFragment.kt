@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.raltalor.purple.android.R
 import com.raltalor.purple.android.commons.bundle.ContentBundleUtils
 import pager.IssuePagerConfiguration
 import pager.IssuePagerFragmentComponentHolder
