@@ -26,21 +26,21 @@ object IssueQueryInputAdapter : Adapter<IssueQueryInput> {
         // the server the field was cleared rather than left out.
         if (value.index is Optional.Present) {
             writer.name("index")
-            SortDirectionInputAdapter.obj().nullable().present()
+            SortInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.index)
         }
         if (value.currentIssuePublicationDate is Optional.Present) {
             writer.name("currentIssuePublicationDate")
             // obj() writes the nested input as a JSON object using the inner adapter's field
             // writer.
-            SortDirectionInputAdapter.obj().nullable().present()
+            SortInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.currentIssuePublicationDate)
         }
         if (value.property is Optional.Present) {
             writer.name("property")
             // The sort criteria are sent under the key "property", which is not the Kotlin field
             // name.
-            SortInputAdapter.obj().nullable().present()
+            PropertySortInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.property)
         }
     }

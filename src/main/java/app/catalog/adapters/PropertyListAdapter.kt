@@ -22,6 +22,6 @@ object PropertyListAdapter : Adapter<PropertyListInput> {
         writer.name("key")
         StringAdapter.toJson(writer, customScalarAdapters, value.key)
         writer.name("value")
-        OperationFilterInputAdapter2.obj().toJson(writer, customScalarAdapters, value.value)
+        ValueOperationFilterInputAdapter.obj().toJson(writer, customScalarAdapters, value.value)
     }
 }

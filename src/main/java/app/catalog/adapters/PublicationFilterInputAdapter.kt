@@ -40,24 +40,24 @@ object PublicationFilterInputAdapter : Adapter<PublicationFilterInput> {
         // The id, name and language fields all share one string-operation filter adapter.
         if (value.id is Optional.Present) {
             writer.name("id")
-            OperationFilterInputAdapter2.obj().nullable().present()
+            ValueOperationFilterInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.id)
         }
         if (value.name is Optional.Present) {
             writer.name("name")
-            OperationFilterInputAdapter2.obj().nullable().present()
+            ValueOperationFilterInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.name)
         }
         if (value.type is Optional.Present) {
             writer.name("type")
             // The type field uses a product-type specific filter rather than the shared
             // string-operation filter.
-            ExpressionValueInputAdapter.obj().nullable().present()
+            PublicationTypeFilterInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.type)
         }
         if (value.language is Optional.Present) {
             writer.name("language")
-            OperationFilterInputAdapter2.obj().nullable().present()
+            ValueOperationFilterInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.language)
         }
         // Property and issue sub-filters are written only when they are present, like every other

@@ -39,12 +39,12 @@ object PurchaseFilterInputAdapter : Adapter<PurchaseFilterInput> {
         if (value.type is Optional.Present) {
             writer.name("type")
             // The type and productId fields reuse the string-operation filter adapter.
-            OperationFilterInputAdapter2.obj().nullable().present()
+            ValueOperationFilterInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.type)
         }
         if (value.productId is Optional.Present) {
             writer.name("productId")
-            OperationFilterInputAdapter2.obj().nullable().present()
+            ValueOperationFilterInputAdapter.obj().nullable().present()
                 .toJson(writer, customScalarAdapters, value.productId)
         }
         // The purchased and hidden flags are wrapped in ValueInput objects rather than written as

@@ -1,33 +1,30 @@
 package app.catalog.adapters
 
+import app.catalog.input.SortInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import inputs.SortInput
 
 /**
- * Serializes a sort input as a JSON object body with three fields that are always written, since
- * none of them is wrapped in Optional.
+ * Writes a SortInput as a single required "direction" field.
  */
 object SortInputAdapter : Adapter<SortInput> {
-    /**
-     * Input objects are only ever sent to the server, so reading one back from a response is
-     * treated as a programming error.
-     */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SortInput = throw IllegalStateException("Input type used in output position")
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): SortInput {
+        // Reading is unsupported for input types, so it throws.
+        throw IllegalStateException("Input type used in output position")
+    }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: SortInput,
     ) {
+        // Direction is required, so the key is always written.
         writer.name("direction")
         SortDirectionAdapter.toJson(writer, customScalarAdapters, value.direction)
-        writer.name("key")
-        StringAdapter.toJson(writer, customScalarAdapters, value.key)
-        writer.name("valueType")
-        PropertyValueTypeAdapter.toJson(writer, customScalarAdapters, value.valueType)
     }
 }

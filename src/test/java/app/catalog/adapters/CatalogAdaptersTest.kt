@@ -16,7 +16,7 @@ import com.raltalor.purple.android.catalog.type.PropertyValueType
 import com.raltalor.purple.android.catalog.type.SortDirection
 import inputs.PublicationFilterInput
 import inputs.PurchaseFilterInput
-import inputs.SortInput
+import inputs.PropertySortInput
 import inputs.ValueInput
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -59,8 +59,8 @@ class CatalogAdaptersTest {
             """{"deviceId":"d1","locale":"de_DE","platform":"android","deviceModel":"Pixel","deviceOs":"14"}""",
             DeviceInfoInputAdapter.obj().toJsonString(DeviceInfoInput("d1", "de_DE", "android", "Pixel", "14")),
         )
-        val sort = SortInput(SortDirection.fromRawValue("ASC"), "date", PropertyValueType.fromRawValue("DATE"))
-        assertEquals("""{"direction":"ASC","key":"date","valueType":"DATE"}""", SortInputAdapter.obj().toJsonString(sort))
+        val sort = PropertySortInput(SortDirection.fromRawValue("ASC"), "date", PropertyValueType.fromRawValue("DATE"))
+        assertEquals("""{"direction":"ASC","key":"date","valueType":"DATE"}""", PropertySortInputAdapter.obj().toJsonString(sort))
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.raltalor.purple.android.catalog
 
-import app.catalog.adapters.CategoryFilterInputAdapter
+import app.catalog.adapters.PublicationOrderInputAdapter
 import app.catalog.adapters.PublicationFilterInputAdapter
 import app.catalog.input.DeviceInfoInput
-import app.catalog.input.PropertyFilterInput
+import app.catalog.input.PublicationOrderInput
 import catalogmodel.Metadata
 import catalogmodel.Page
 import catalogmodel.ProductItem
@@ -93,7 +93,7 @@ class PublicationPageQuery(
     deviceInfo: DeviceInfoInput,
     account: AccountInput,
     val filter: PublicationFilterInput,
-    val order: PropertyFilterInput?,
+    val order: PublicationOrderInput?,
     val pageSize: Int?,
     val pageIndex: Int?,
     val hasAccess: Boolean,
@@ -116,12 +116,12 @@ class PublicationPageQuery(
 /** The filter, order and page that the publication page and products queries both take. */
 private fun writePublicationPage(
     writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, filter: PublicationFilterInput,
-    order: PropertyFilterInput?, pageSize: Int?, pageIndex: Int?
+    order: PublicationOrderInput?, pageSize: Int?, pageIndex: Int?
 ) {
     writer.name("filter")
     PublicationFilterInputAdapter.obj().toJson(writer, customScalarAdapters, filter)
     writer.name("order")
-    CategoryFilterInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, order)
+    PublicationOrderInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, order)
     writer.name("pageSize")
     NullableIntAdapter.toJson(writer, customScalarAdapters, pageSize)
     writer.name("pageIndex")
@@ -134,7 +134,7 @@ class PublicationProductsQuery(
     deviceInfo: DeviceInfoInput,
     account: AccountInput,
     val filter: PublicationFilterInput,
-    val order: PropertyFilterInput?,
+    val order: PublicationOrderInput?,
     val pageSize: Int?,
     val pageIndex: Int?,
 ) : CatalogWebQuery<Page<ProductItem>>("PublicationProducts", "publicationProducts",

@@ -2,10 +2,10 @@ package com.raltalor.purple.android.catalog.graphql
 
 import android.app.Application
 import android.database.Cursor
-import app.catalog.input.PropertyFilterInput
+import app.catalog.input.PublicationOrderInput
 import app.catalog.input.PropertyListInput
 import app.catalog.input.PublicationTypeFilterInput
-import app.catalog.input.SortInput2
+import app.catalog.input.NameSortInput
 import app.catalog.input.ValueOperationFilterInput
 import catalogmodel.IssueContent
 import catalogmodel.LocalIssue
@@ -30,7 +30,7 @@ import com.raltalor.purple.android.catalog.type.PublicationType
 import com.raltalor.purple.android.catalog.type.SortDirection
 import com.raltalor.purple.android.catalog.type.ValueOperation
 import inputs.PublicationFilterInput
-import inputs.SortInput
+import inputs.PropertySortInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.raltalor.purple.android.catalog.AssignLocalPurchasesMutation
@@ -188,9 +188,9 @@ class GraphQLCatalogRepository(
     )
 
     private fun PublicationOrder.toInput() = if (key == null) {
-        PropertyFilterInput(name = Optional.present(SortInput2(SortDirection.fromRawValue(direction))))
+        PublicationOrderInput(name = Optional.present(NameSortInput(SortDirection.fromRawValue(direction))))
     } else {
-        PropertyFilterInput(property = Optional.present(SortInput(SortDirection.fromRawValue(direction), key, PropertyValueType.fromRawValue(valueType))))
+        PublicationOrderInput(property = Optional.present(PropertySortInput(SortDirection.fromRawValue(direction), key, PropertyValueType.fromRawValue(valueType))))
     }
 
     // catalog synchronization

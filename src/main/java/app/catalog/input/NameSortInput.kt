@@ -2,6 +2,6 @@ package app.catalog.input
 
 import com.raltalor.purple.android.catalog.type.SortDirection
 
-data class SortInput2(
+data class NameSortInput(
     val direction: SortDirection,
 )

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes a DateOperationInput with an optional "operation" field and a required nested "value"
  * object.
  */
-object ValueOperationInputAdapter : Adapter<DateOperationInput> {
+object DateOperationInputAdapter : Adapter<DateOperationInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
@@ -36,10 +36,10 @@ object ValueOperationInputAdapter : Adapter<DateOperationInput> {
                 .nullable().present()
                 .toJson(writer, customScalarAdapters, value.operation as Optional.Present)
         }
-        // Value is required, so it is always written, delegating to OperationFilterInputAdapter2
+        // Value is required, so it is always written, delegating to ValueOperationFilterInputAdapter
         // for the nested fields.
         writer.name("value")
-        OperationFilterInputAdapter2
+        ValueOperationFilterInputAdapter
             .obj()
             .toJson(writer, customScalarAdapters, value.value)
     }

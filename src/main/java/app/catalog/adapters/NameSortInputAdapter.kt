@@ -1,20 +1,20 @@
 package app.catalog.adapters
 
-import app.catalog.input.SortInput2
+import app.catalog.input.NameSortInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes a SortInput2 as a single required "direction" field, the same shape as
- * SortDirectionInputAdapter.
+ * Writes a NameSortInput as a single required "direction" field, the same shape as
+ * SortInputAdapter.
  */
-object SortDirectionInputAdapter2 : Adapter<SortInput2> {
+object NameSortInputAdapter : Adapter<NameSortInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): SortInput2 {
+    ): NameSortInput {
         // Reading is unsupported for input types, so it throws.
         throw IllegalStateException("Input type used in output position")
     }
@@ -22,7 +22,7 @@ object SortDirectionInputAdapter2 : Adapter<SortInput2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SortInput2,
+        value: NameSortInput,
     ) {
         // Direction is required, so the key is always written.
         writer.name("direction")

@@ -1,8 +1,9 @@
 package app.catalog.adapters
 
-import app.catalog.input.PublicationTypeFilterInput
+import app.catalog.input.ValueOperationFilterInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,25 +12,24 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes a PublicationTypeFilterInput as JSON object fields; the enclosing begin and end of the
- * object are left to the caller.
+ * Writes a ValueOperationFilterInput; all three fields are optional, so an instance with nothing
+ * present becomes an object with no fields.
  */
-object ExpressionValueInputAdapter : Adapter<PublicationTypeFilterInput> {
+object ValueOperationFilterInputAdapter : Adapter<ValueOperationFilterInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): PublicationTypeFilterInput {
-        // Input types are only ever written, never read back from a response, so reading one
-        // throws.
+    ): ValueOperationFilterInput {
+        // This input type is never read from a response, so reading throws.
         throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PublicationTypeFilterInput,
+        value: ValueOperationFilterInput,
     ) {
-        // An absent Optional emits no key at all, which differs from sending an explicit null.
+        // Absent fields emit no key at all, whereas Present with null writes an explicit null.
         if (value.negated !is Optional.Present) {
             // do nothing
         } else {
@@ -38,12 +38,21 @@ object ExpressionValueInputAdapter : Adapter<PublicationTypeFilterInput> {
                 .present()
                 .toJson(writer, customScalarAdapters, value.negated as Optional.Present)
         }
+        if (value.operation !is Optional.Present) {
+            // do nothing
+        } else {
+            writer.name("operation")
+            ValueOperationAdapter
+                .nullable().present()
+                .toJson(writer, customScalarAdapters, value.operation as Optional.Present)
+        }
+        // Value is optional here, unlike OperationFilterInputAdapter, where it is always written.
         if (value.value !is Optional.Present) {
             // do nothing
         } else {
             writer.name("value")
-            PublicationTypeAdapter
-                .nullable().present()
+            NullableStringAdapter
+                .present()
                 .toJson(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
