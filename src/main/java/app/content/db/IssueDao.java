@@ -6,14 +6,14 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.content.model.Issue;
 
 import com.raltalor.purple.android.kiosk.purple.model.StringSetConverter;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
 
 import java.util.Collections;
 import java.util.List;
@@ -458,30 +458,30 @@ public final class IssueDao extends BaseIssueDao {
     // that context.
     __db.assertNotSuspendingTransaction();
     // The third argument is false, so the query is run without a cancellation signal.
-    final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the method does not depend on the order of columns in
       // SELECT *.
-      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-      final int _cursorIndexOfExternalId = CursorColumns.columnIndex(_cursor, "external_id");
-      final int _cursorIndexOfAlias = CursorColumns.columnIndex(_cursor, "alias");
-      final int _cursorIndexOfSortIndex = CursorColumns.columnIndex(_cursor, "sort_index");
-      final int _cursorIndexOfVersion = CursorColumns.columnIndex(_cursor, "version");
-      final int _cursorIndexOfComingSoon = CursorColumns.columnIndex(_cursor, "coming_soon");
-      final int _cursorIndexOfContentLength = CursorColumns.columnIndex(_cursor, "content_length");
-      final int _cursorIndexOfPublicationDate = CursorColumns.columnIndex(_cursor, "publication_date");
-      final int _cursorIndexOfNumberOfPages = CursorColumns.columnIndex(_cursor, "number_of_pages");
-      final int _cursorIndexOfPaid = CursorColumns.columnIndex(_cursor, "paid");
-      final int _cursorIndexOfLocked = CursorColumns.columnIndex(_cursor, "locked");
-      final int _cursorIndexOfForceContentPageShareEnabled = CursorColumns.columnIndex(_cursor, "forceContentPageShareEnabled");
-      final int _cursorIndexOfContentShareIconDisabled = CursorColumns.columnIndex(_cursor, "content_share_icon_disabled");
-      final int _cursorIndexOfTags = CursorColumns.columnIndex(_cursor, "tags");
-      final int _cursorIndexOfCategories = CursorColumns.columnIndex(_cursor, "categories");
-      final int _cursorIndexOfPublicationId = CursorColumns.columnIndex(_cursor, "publication_id");
-      final int _cursorIndexOfProductId = CursorColumns.columnIndex(_cursor, "product_id");
-      final int _cursorIndexOfDisplayDescription = CursorColumns.columnIndex(_cursor, "display_description");
-      final int _cursorIndexOfDisplayName = CursorColumns.columnIndex(_cursor, "display_name");
-      final int _cursorIndexOfThumbnailUrl = CursorColumns.columnIndex(_cursor, "thumbnail_url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+      final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_index");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfComingSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "coming_soon");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "content_length");
+      final int _cursorIndexOfPublicationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publication_date");
+      final int _cursorIndexOfNumberOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "number_of_pages");
+      final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "paid");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+      final int _cursorIndexOfForceContentPageShareEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "forceContentPageShareEnabled");
+      final int _cursorIndexOfContentShareIconDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "content_share_icon_disabled");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+      final int _cursorIndexOfPublicationId = CursorUtil.getColumnIndexOrThrow(_cursor, "publication_id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfDisplayDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "display_description");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
       final Issue _result;
       // When the cursor has no rows, the method returns null rather than throwing.
       if (_cursor.moveToFirst()) {

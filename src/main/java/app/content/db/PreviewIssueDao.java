@@ -6,12 +6,12 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.content.model.PreviewIssue;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
 
 import java.util.Collections;
 import java.util.List;
@@ -227,16 +227,16 @@ public final class PreviewIssueDao extends BasePreviewIssueDao {
     }
     // Throws if called within a suspending transaction. This read blocks the calling thread.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the method does not depend on the column order of SELECT *.
-      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-      final int _cursorIndexOfDisplayName = CursorColumns.columnIndex(_cursor, "display_name");
-      final int _cursorIndexOfVersion = CursorColumns.columnIndex(_cursor, "version");
-      final int _cursorIndexOfNumberOfPages = CursorColumns.columnIndex(_cursor, "number_of_pages");
-      final int _cursorIndexOfContentLength = CursorColumns.columnIndex(_cursor, "content_length");
-      final int _cursorIndexOfPublicationId = CursorColumns.columnIndex(_cursor, "publication_id");
-      final int _cursorIndexOfIssueId = CursorColumns.columnIndex(_cursor, "issue_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfNumberOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "number_of_pages");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "content_length");
+      final int _cursorIndexOfPublicationId = CursorUtil.getColumnIndexOrThrow(_cursor, "publication_id");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issue_id");
       final PreviewIssue _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;

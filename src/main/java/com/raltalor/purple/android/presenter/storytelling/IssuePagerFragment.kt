@@ -85,7 +85,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.NavControllers
+import androidx.navigation.fragment.NavHostFragment
 import net.UriUtils
 import app.storytelling.IssuePageCustomData as ContentCustomData
 import pager.IssueContentHost
@@ -755,7 +755,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             url, null, "", toolbarVisible, reloadVisible, navigationVisible, titleVisible,
             allowOpenExternally, modal, webFragmentContext
         )
-        NavControllers.findNavController(this).navigate(directions)
+        NavHostFragment.findNavController(this).navigate(directions)
     }
 
     private fun openIssueShareDialog(url: String, contentId: String, contentName: String) {
@@ -1075,7 +1075,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     private fun showError(e: Throwable) {
         TAG.error(e) { "Error while loading issue" }
         if (view != null) {
-            NavControllers.findNavController(this@IssuePagerFragment).navigateUp()
+            NavHostFragment.findNavController(this@IssuePagerFragment).navigateUp()
         }
     }
 
@@ -1118,7 +1118,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                NavControllers.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
 
             R.id.menu_bookmark -> {

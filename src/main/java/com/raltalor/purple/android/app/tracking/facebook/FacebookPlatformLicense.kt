@@ -5,8 +5,8 @@ import de.psdev.licensesdialog.licenses.License
 import com.raltalor.purple.android.R
 
 /**
- * License entry for the Facebook Platform License, registered with LicenseRegistry when
- * FacebookTrackingService's companion object is initialized.
+ * License entry for the Facebook Platform License, registered with licensesdialog's
+ * LicenseResolver when FacebookTrackingService's companion object is initialized.
  */
 class FacebookPlatformLicense : License() {
 

@@ -15,7 +15,7 @@ import com.raltalor.purple.android.tracking.TrackingConfig
 import com.raltalor.purple.android.tracking.TrackingEvent
 import com.raltalor.purple.android.tracking.TrackingServiceContext
 import de.psdev.licensesdialog.model.Notice
-import licenses.LicenseRegistry
+import de.psdev.licensesdialog.LicenseResolver
 import purchasetracking.PurchaseTrackingEvent
 import com.raltalor.purple.android.R
 import java.math.BigDecimal
@@ -221,7 +221,7 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
         // register license for third party notice list
         init {
             // Registration happens once, when the companion object is first initialized.
-            LicenseRegistry.register(FacebookPlatformLicense())
+            LicenseResolver.registerLicense(FacebookPlatformLicense())
         }
     }
 }
