@@ -1,13 +1,15 @@
 package app.errors
 
+import android.os.Build
+
 internal open class ThrowableSuppressionHandler {
 
     // An unknown SDK level counts as supporting the given version
     private fun isAtLeast(version: Int): Boolean {
 
-        val b = VersionInfo.sdkInt
+        val sdkInt = VersionInfo.sdkInt
 
-        return b == null || b >= version
+        return sdkInt == null || sdkInt >= version
     }
 
     /**
@@ -16,7 +18,7 @@ internal open class ThrowableSuppressionHandler {
      */
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
 
-        if (isAtLeast(19)) {
+        if (isAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
         } else {
             // Android before SDK 19 has no Throwable.addSuppressed
@@ -37,8 +39,8 @@ internal open class ThrowableSuppressionHandler {
             // Any failure, including a missing class or field, gives null, which isAtLeast treats
             // as supported.
             null
-        }.let { b ->
-            if (b != null && b > 0) b else null
+        }.let { sdkInt ->
+            if (sdkInt != null && sdkInt > 0) sdkInt else null
         }
     }
 }

@@ -52,11 +52,10 @@ object ActivityUtils : LoggerBase() {
     /**
      * Sets the status bar color to a version of [color] adjusted by a factor of 0.8.
      */
-    fun setStatusBarColor2(activity: Activity, color: Int) {
+    fun setStatusBarColor(activity: Activity, color: Int) {
         // A factor of 0.80f is passed to color together with the input color, and the result
         // replaces the window's status bar color directly.
-        val lightColor = color(color, 0.80f)
-        activity.window.statusBarColor = lightColor
+        activity.window.statusBarColor = color(color, 0.80f)
     }
 
     /**

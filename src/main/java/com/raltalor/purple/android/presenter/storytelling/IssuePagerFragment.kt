@@ -149,7 +149,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             initialPage: OpenContentParams.InitialIssueInfo.InitialPageInfo?
         ): IssuePagerFragment {
             val fragment = IssuePagerFragment()
-            val b = Bundle().apply {
+            val arguments = Bundle().apply {
                 putString("ARG_ISSUE_ID", baseIssue.id)
                 putString("ARG_CONTENT_ID", baseIssue.contentId)
                 putString("ARG_CONTENT_NAME", baseIssue.contentName)
@@ -170,7 +170,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                     putParcelable("initial_page", initialPage)
                 }
             }
-            fragment.arguments = b
+            fragment.arguments = arguments
             return fragment
         }
     }
@@ -280,7 +280,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         requireActivity().invalidateOptionsMenu()
     }
 
-    private fun setBookmarkRemoveStateFor() {
+    private fun setBookmarkRemoveState() {
         bookmarkMenuItem?.apply {
             setMenuItemIcon(this, R.bool.use_original_bookmark_icon, R.drawable.ic_bookmark, R.drawable.ic_bookmark_original)
             setTitle(R.string.bookmark_add)
@@ -294,7 +294,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         }
     }
 
-    private fun trackShareEvent(url: String) {
+    private fun trackContentLinkEvent(url: String) {
         val content = getCurrentContent()
         val contentId = issuePagerConfiguration.contentId
         val contentName = issuePagerConfiguration.contentName
@@ -549,7 +549,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             }
 
             if (totalCount == 1 && shareableCount == 1) {
-                showContentByAlias(currentContent, ".")
+                shareContentByAlias(currentContent, ".")
             } else if (shareableCount > 0) {
                 // share aggregated share page list
                 showMultiPageShare(currentContent)
@@ -557,7 +557,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 // fall back to default: share the current issue
                 shareIssue(shareable)
             }
-        } else if (!sharingEnabled || !showContentByAlias(currentContent, ".")) {
+        } else if (!sharingEnabled || !shareContentByAlias(currentContent, ".")) {
             shareIssue(shareable)
         }
     }
@@ -604,8 +604,8 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     }
 
     private fun showPages() {
-        requireBinding().progressPagesLoading.visibility = 8
-        requireBinding().pagerStorytellingPages.visibility = 0
+        requireBinding().progressPagesLoading.visibility = View.GONE
+        requireBinding().pagerStorytellingPages.visibility = View.VISIBLE
     }
 
     private fun saveCurrentPageState(state: StorytellingState) {
@@ -813,7 +813,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         val popup = TocPopupWindow(
             context, this, contentBundle, purpleContentProviderProvider.get(), tocConfig, getCurrentContent(), dimensions
         )
-        popup.showAtLocation(activity.findViewById<View>(android.R.id.content), 0, position.x, position.y)
+        popup.showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.NO_GRAVITY, position.x, position.y)
         // The popup uses the same system UI flags as the activity, so opening it does not bring
         // back hidden system bars.
         popup.contentView.systemUiVisibility = activity.window.decorView.systemUiVisibility
@@ -999,7 +999,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         return binding!!
     }
 
-    private fun showContentByAlias(content: Content?, pageAlias: String): Boolean {
+    private fun shareContentByAlias(content: Content?, pageAlias: String): Boolean {
         val configuration = viewModel.issuePagerConfiguration
         if (!pageAlias.isBlank()) {
             // "." stands for the content passed in, meaning the current page. Any other alias is
@@ -1201,7 +1201,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                         if (isBookmarked) {
                             setBookmarkAddState()
                         } else {
-                            setBookmarkRemoveStateFor()
+                            setBookmarkRemoveState()
                         }
                     }
             }
@@ -1233,8 +1233,8 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
             // track ArticleRead events
             val customData = content.customData
-            val jsAPI = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
-            jsAPI?.articlesInView.orEmpty().forEach { (key, value) ->
+            val pageCustomData = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
+            pageCustomData?.articlesInView.orEmpty().forEach { (key, value) ->
                 trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value.toDouble()))
             }
 
@@ -1397,8 +1397,8 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
         // track ArticleRead events
         val customData = content.customData
-        val jsAPI = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
-        jsAPI?.articlesInView.orEmpty().forEach { (key, value) ->
+        val pageCustomData = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
+        pageCustomData?.articlesInView.orEmpty().forEach { (key, value) ->
             trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value.toDouble()))
         }
 
@@ -1414,9 +1414,9 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         if (currentPage != null) {
             // The menu is refreshed only when the loaded page is the one on screen. Pages loaded
             // off screen do not change it.
-            val position = currentPage.second as Int?
+            val position = currentPage.second
             val currentItem = requireBinding().pagerStorytellingPages.currentItem
-            if (position != null && position == currentItem) {
+            if (position == currentItem) {
                 updateMenuItems()
             }
         }
@@ -1440,7 +1440,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                     // to the ActionUrlManager, and a share event is tracked only if some handler
                     // took it.
                     if (!action.isOpenViaActionUrl && openUri(actionUri, action.allowOpenExternally, action.immersiveMode)) {
-                        trackShareEvent(url)
+                        trackContentLinkEvent(url)
                         return
                     }
                     lifecycleScope.launch {
@@ -1449,11 +1449,11 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                         if (!handled) {
                             TAG.warn { "Unhandled storytelling action: $action" }
                         } else {
-                            trackShareEvent(url)
+                            trackContentLinkEvent(url)
                         }
                     }
                 } else {
-                    trackShareEvent(url)
+                    trackContentLinkEvent(url)
                 }
             }
 
@@ -1462,7 +1462,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
                 // The share event is tracked before the target is checked, so it is also recorded
                 // for targets that open nothing.
-                trackShareEvent(url)
+                trackContentLinkEvent(url)
 
                 when (action.target) {
                     STOpenWebUrlAction.Target.INTERNAL -> {
@@ -1493,7 +1493,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 val context = context ?: return
                 val url = action.url
                 var uri = url.toUri()
-                trackShareEvent(url)
+                trackContentLinkEvent(url)
 
                 when (action.target) {
                     STOpenFileAction.Target.INTERNAL -> {
@@ -1626,7 +1626,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         // shared, the URL falls through and returns false.
         if (shareContentMatcher.matches()) {
             val pageAlias = shareContentMatcher.group(1) ?: return false
-            if (showContentByAlias(getCurrentContent(), pageAlias)) {
+            if (shareContentByAlias(getCurrentContent(), pageAlias)) {
                 return true
             }
         } else {
@@ -1724,20 +1724,20 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             shareMenuItem = this
         }
 
-        val mBookmarkMenuItem = bookmarkMenuItem
+        val previousBookmarkMenuItem = bookmarkMenuItem
 
         menu.findItem(R.id.menu_bookmark).apply {
             isEnabled = false
             // Visibility and icon are carried over from the previous bookmark item, so the filled
             // or empty state does not flicker until the collector reports again. Only the first
             // inflation falls back to the configuration.
-            isVisible = if (mBookmarkMenuItem != null) {
-                mBookmarkMenuItem.isVisible
+            isVisible = if (previousBookmarkMenuItem != null) {
+                previousBookmarkMenuItem.isVisible
             } else {
                 issuePagerConfiguration.isBookmarkingEnabled && !issuePagerConfiguration.isPreview
             }
-            if (mBookmarkMenuItem != null) {
-                icon = mBookmarkMenuItem.icon
+            if (previousBookmarkMenuItem != null) {
+                icon = previousBookmarkMenuItem.icon
             } else {
                 setMenuItemIcon(this, R.bool.use_original_bookmark_icon, R.drawable.ic_bookmark, R.drawable.ic_bookmark_original)
             }

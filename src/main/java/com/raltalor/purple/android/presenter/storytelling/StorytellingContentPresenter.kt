@@ -29,11 +29,11 @@ abstract class StorytellingContentPresenter(application: Application) : ContentP
         val versions = HashMap<String, String>(2)
 
         val version = application.getString(R.string.storytelling_version)
-        val name = application.getString(R.string.storytelling_scm_version)
+        val scmVersion = application.getString(R.string.storytelling_scm_version)
 
         // The value is the version followed by the SCM version in parentheses, e.g. "2.1
         // (abc123)".
-        versions["Engine (Storytelling)"] = String.format("%s (%s)", version, name)
+        versions["Engine (Storytelling)"] = String.format("%s (%s)", version, scmVersion)
 
         return versions
     }

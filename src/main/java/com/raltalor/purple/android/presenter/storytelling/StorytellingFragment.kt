@@ -169,24 +169,24 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
 
         configBuilder.addJavascriptInterface("_metadata") { webView: WebView ->
             val metadataProvider: MetadataProvider = createMetadataProvider()
-            val mji = MetadataJavascriptInterface(webView, WebInterfaceOptions(), metadataProvider)
+            val metadataInterface = MetadataJavascriptInterface(webView, WebInterfaceOptions(), metadataProvider)
 
-            mji.addMetadata("page_id", content.id)
-            mji.addMetadata("page_alias", content.alias)
-            mji.addMetadata("page_title", ContentBundleUtils.getTitle(content.titles))
-            mji.addMetadata("page_index", content.pageIndex.toString())
-            mji.addMetadata("page_filename", Uri.parse(content.targetUrl).lastPathSegment)
+            metadataInterface.addMetadata("page_id", content.id)
+            metadataInterface.addMetadata("page_alias", content.alias)
+            metadataInterface.addMetadata("page_title", ContentBundleUtils.getTitle(content.titles))
+            metadataInterface.addMetadata("page_index", content.pageIndex.toString())
+            metadataInterface.addMetadata("page_filename", Uri.parse(content.targetUrl).lastPathSegment)
 
             // Entries from contentMetadata are added after the page fields, so a key such as
             // page_id there is passed again with the bundle's value.
             arguments.contentMetadata.run {
                 keySet().forEach {
                     val metadataValue = getString(it)
-                    mji.addMetadata(it!!, metadataValue)
+                    metadataInterface.addMetadata(it!!, metadataValue)
                 }
             }
 
-            mji
+            metadataInterface
         }
 
         configBuilder.setContainerId(R.id.storytelling_container)
@@ -267,8 +267,8 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
         super.onReady(storytellingEngine)
 
         val storytellingWidgetController = storytellingEngine.widgetController
-        val abstractWidget = storytellingWidgetController!!.widget as PageWidget
-        val zoomPage = abstractWidget.zoomPage
+        val pageWidget = storytellingWidgetController!!.widget as PageWidget
+        val zoomPage = pageWidget.zoomPage
         if (zoomPage != null) {
             val color = ColorParser.parse(zoomPage.backgroundColor)
             // A parsed color of 0 leaves the configured background unchanged.

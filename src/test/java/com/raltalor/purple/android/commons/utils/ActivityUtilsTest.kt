@@ -35,7 +35,7 @@ class ActivityUtilsTest {
 
     @Test
     fun statusBarGetsTheColourAtEightyPercent() {
-        ActivityUtils.setStatusBarColor2(activity, 0xFF6496C8.toInt())
+        ActivityUtils.setStatusBarColor(activity, 0xFF6496C8.toInt())
         assertEquals(0xFF5078A0.toInt(), activity.window.statusBarColor)
     }
 
