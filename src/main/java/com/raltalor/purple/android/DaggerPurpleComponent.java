@@ -1349,7 +1349,7 @@ public final class DaggerPurpleComponent {
 
         @Override
         public MultiIssueContentPresenterComponent.Builder multiIssueContentPresenterComponentBuilder() {
-            return new PresenterBuilder(appComponent, activityComponent);
+            return new PresenterComponentBuilder(appComponent, activityComponent);
         }
 
         @Override
@@ -1472,7 +1472,7 @@ public final class DaggerPurpleComponent {
         public ContentLoaderComponent.Builder contentLoaderComponentBuilder() {
             // Returns a new builder per call. Each content loader component still shares this
             // presenter's cached mode and context.
-            return new PresenterComponentBuilder(appComponent, activityComponent, presenterComponent);
+            return new ContentLoaderComponentBuilder(appComponent, activityComponent, presenterComponent);
         }
     }
 
@@ -1781,14 +1781,14 @@ public final class DaggerPurpleComponent {
     /**
      * Requires both a ContentLoaderModule and a non-null content URL before build().
      */
-    private static final class PresenterComponentBuilder implements ContentLoaderComponent.Builder {
+    private static final class ContentLoaderComponentBuilder implements ContentLoaderComponent.Builder {
         private ContentLoaderModule contentLoaderModule;
         private String contentUrl;
         private final AppComponentImpl appComponent;
         private final ActivityComponentImpl activityComponent;
         private final PresenterComponentImpl presenterComponent;
 
-        private PresenterComponentBuilder(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
+        private ContentLoaderComponentBuilder(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
                 PresenterComponentImpl presenterComponent) {
             this.appComponent = appComponent;
             this.activityComponent = activityComponent;
@@ -1804,13 +1804,13 @@ public final class DaggerPurpleComponent {
         }
 
         @Override
-        public PresenterComponentBuilder contentUrl(String contentUrl) {
+        public ContentLoaderComponentBuilder contentUrl(String contentUrl) {
             this.contentUrl = Preconditions.checkNotNull(contentUrl);
             return this;
         }
 
         @Override
-        public PresenterComponentBuilder contentLoaderModule(ContentLoaderModule module) {
+        public ContentLoaderComponentBuilder contentLoaderModule(ContentLoaderModule module) {
             contentLoaderModule = Preconditions.checkNotNull(module);
             return this;
         }
@@ -1820,13 +1820,13 @@ public final class DaggerPurpleComponent {
      * Creates a new MultiIssueContentPresenterModule on every build(), so the caller only supplies
      * the URL and params.
      */
-    private static final class PresenterBuilder implements MultiIssueContentPresenterComponent.Builder {
+    private static final class PresenterComponentBuilder implements MultiIssueContentPresenterComponent.Builder {
         private String contentUrl;
         private OpenContentParams openContentParams;
         private final AppComponentImpl appComponent;
         private final ActivityComponentImpl activityComponent;
 
-        private PresenterBuilder(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
+        private PresenterComponentBuilder(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
             this.appComponent = appComponent;
             this.activityComponent = activityComponent;
         }
@@ -1840,13 +1840,13 @@ public final class DaggerPurpleComponent {
         }
 
         @Override
-        public PresenterBuilder contentUrl(String contentUrl) {
+        public PresenterComponentBuilder contentUrl(String contentUrl) {
             this.contentUrl = Preconditions.checkNotNull(contentUrl);
             return this;
         }
 
         @Override
-        public PresenterBuilder openContentParams(OpenContentParams params) {
+        public PresenterComponentBuilder openContentParams(OpenContentParams params) {
             openContentParams = Preconditions.checkNotNull(params);
             return this;
         }
