@@ -1,6 +1,6 @@
 package tracking
 
 /**
- * The tracking that a screen reports to (the tracking issue gives its members).
+ * The tracking that a screen reports to.
  */
 interface Tracker
