@@ -88,7 +88,7 @@ class DaggerPurpleComponentTest {
 
         // The pager's screens get the values its arguments give, through one content source.
         val pager = IssuePagerFragment.newInstance(Issue("issue", "Issue", Issue.Publication("publication", ""), ""),
-            ContentBundle(ContentIndex(emptyList()), emptyList(), ""), false, TocStyle.values()[0], false, false, false, null)
+            ContentBundle(ContentIndex(emptyList()), emptyList(), ""), false, TocStyle.SMALL, false, false, false, null)
         val pagerComponent = loaderComponent.issuePagerFragmentComponentBuilder()
             .issuePagerFragmentModule(IssuePagerModule(pager.requireArguments())).fragment(pager).build().also { it.inject(pager) }
         assertEquals("publication/issue", pager.issuePagerConfiguration.contentId)

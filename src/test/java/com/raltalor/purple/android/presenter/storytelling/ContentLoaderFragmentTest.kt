@@ -1,5 +1,6 @@
 package com.raltalor.purple.android.presenter.storytelling
 
+import android.content.Context
 import com.raltalor.purple.android.bookmarks.ReadingProgressStore
 import com.raltalor.purple.android.commons.bundle.ContentBundle
 import com.raltalor.purple.android.content.manager.readContentBundle
@@ -60,7 +61,7 @@ class ContentLoaderFragmentTest {
         // kept on the device: read again without fetching it
         val again = ContentLoaderFragmentViewModel(PresenterMode.ISSUES, object : ContentDownloader {
             override suspend fun download(url: String, directory: File) = error("fetched again")
-        }, graph.issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), graph.trackingManager,
+        }, graph.issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", Context.MODE_PRIVATE)), graph.trackingManager,
             graph.downloadableIssueService, DefaultDispatcherProvider(), "harbour-2026-01", "pub-harbour", null)
         waitUntil { again.state.value != ContentLoaderFragmentViewModel.State.Loading }
         assertEquals(bundle, (again.state.value as ContentLoaderFragmentViewModel.State.Loaded).contentBundle)

@@ -1,6 +1,7 @@
 package com.raltalor.purple.android.presenter.storytelling
 
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
@@ -142,7 +143,7 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
                     fragment.openContentParams = params
                     fragment.viewModelFactory = GenericViewModelFactory(Provider {
                         ContentLoaderFragmentViewModel(PresenterMode.ISSUES, module.provideContentDownloader(ContentDownloaderImpl()),
-                            issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", 0)), trackingManager,
+                            issueContentManager, ReadingProgressStore(application.getSharedPreferences("bookmarks", Context.MODE_PRIVATE)), trackingManager,
                             downloadableIssueService, dispatchers, module.provideIssueId(), module.providePublicationId(),
                             module.providePageId())
                     })
@@ -152,12 +153,12 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
     }
 
     val bookmarkManager = PurpleBookmarkManager()
-    val readingProgressStore = ReadingProgressStore(application.getSharedPreferences("bookmarks", 0))
+    val readingProgressStore = ReadingProgressStore(application.getSharedPreferences("bookmarks", Context.MODE_PRIVATE))
 
     init {
         runBlocking(Dispatchers.IO) {
             GraphQLCatalogSynchronizer(application, repository, mock(PurchasesManager::class.java), mock(KioskManager::class.java), issueContentManager,
-                mock(IssueCleanupManager::class.java), database, AppProperties(application.resources, application.getSharedPreferences("app", 0)), bookmarkManager).synchronize()
+                mock(IssueCleanupManager::class.java), database, AppProperties(application.resources, application.getSharedPreferences("app", Context.MODE_PRIVATE)), bookmarkManager).synchronize()
         }
     }
 

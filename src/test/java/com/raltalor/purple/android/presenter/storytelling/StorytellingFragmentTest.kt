@@ -92,8 +92,8 @@ class StorytellingFragmentTest {
         val notPurchased = StorytellingFragment.ConfigArguments().setContent(content(preview = true))
         notPurchased.isPreviewContent = true
         val view = show(notPurchased).requireView()
-        val app = activity.get()
-        assertEquals(app.getString(R.string.preview_banner_text), view.findViewById<TextView>(R.id.preview_banner_text).text)
+        val hostActivity = activity.get()
+        assertEquals(hostActivity.getString(R.string.preview_banner_text), view.findViewById<TextView>(R.id.preview_banner_text).text)
         val banner = view.findViewById<View>(R.id.preview_banner_text).parent as View
 
         view.findViewById<View>(R.id.preview_banner_close).performClick()
@@ -107,7 +107,7 @@ class StorytellingFragmentTest {
         purchased.isPreviewContent = true
         purchased.isPurchasedContent = true
         val purchasedView = show(purchased).requireView()
-        assertEquals(app.getString(R.string.preview_banner_text_purchased), purchasedView.findViewById<TextView>(R.id.preview_banner_text).text)
+        assertEquals(hostActivity.getString(R.string.preview_banner_text_purchased), purchasedView.findViewById<TextView>(R.id.preview_banner_text).text)
 
         // A preview content shown without the arguments' preview flag gets no banner.
         val flagless = show(StorytellingFragment.ConfigArguments().setContent(content(preview = true))).requireView()
