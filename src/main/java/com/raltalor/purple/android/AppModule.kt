@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 
 class AppModule {
 
-    fun createDefaultConfig(): DispatcherProvider = DefaultDispatcherProvider()
+    fun createDispatcherProvider(): DispatcherProvider = DefaultDispatcherProvider()
 
     /**
      * With SupervisorJob, one failing child coroutine does not cancel its siblings or the scope.

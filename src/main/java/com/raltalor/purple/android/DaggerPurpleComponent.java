@@ -576,7 +576,7 @@ public final class DaggerPurpleComponent {
             // dispatchersProvider is assigned inside this expression. Many later factories depend
             // on that, so this line has to stay ahead of them.
             appInitializationManagerProvider = DoubleCheck.provider(AppInitializationManagerFactory.create(
-                    dispatchersProvider = DoubleCheck.provider(CoroutineDispatchersFactory.create(coroutinesModule))));
+                    dispatchersProvider = DoubleCheck.provider(DispatcherProviderFactory.create(coroutinesModule))));
             // applicationProvider is assigned here, on the first use of the application instance.
             // Every later factory that takes applicationProvider depends on this line running
             // first.

@@ -31,7 +31,7 @@ fun createActionUrlManager(): ActionUrlManagerImpl {
     val application = RuntimeEnvironment.getApplication()
     val appConfig = AppConfig(application, PreferencesStore(application), EnvironmentInfoImpl())
     val module = AppModule()
-    val mapper = ActionUrlMapper(object : AppResourcesManager {}, AppIdentity(appConfig), module.createDefaultConfig())
+    val mapper = ActionUrlMapper(object : AppResourcesManager {}, AppIdentity(appConfig), module.createDispatcherProvider())
     return ActionUrlManagerImpl(application, mapper, module.createCoroutineScope())
 }
 

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import dispatchers.DispatcherProvider;
 
-public final class CoroutineDispatchersFactory {
+public final class DispatcherProviderFactory {
     public static Factory<DispatcherProvider> create(AppModule module) {
-        return () -> module.createDefaultConfig();
+        return () -> module.createDispatcherProvider();
     }
 }
