@@ -14,7 +14,7 @@ object JavaScriptApiUtil : logging.LoggerBase() {
     @PublishedApi
     internal val gson = Gson()
 
-    fun log(message: JavaScriptApiUtilParseAs) = TAG.warn(message.e, message)
+    fun log(message: ParseFailureLogMessage) = TAG.warn(message.cause, message)
 
     /**
      * The JSON [json] read as a [T]; null when there is none or it does not parse (logged).
@@ -24,7 +24,7 @@ object JavaScriptApiUtil : logging.LoggerBase() {
         return try {
             gson.fromJson(json, T::class.java)
         } catch (e: JsonParseException) {
-            log(JavaScriptApiUtilParseAs(json, e))
+            log(ParseFailureLogMessage(json, e))
             null
         }
     }
@@ -34,9 +34,9 @@ object JavaScriptApiUtil : logging.LoggerBase() {
  * The log text for params from a page that could not be parsed; [json] is the raw text as the page
  * sent it.
  */
-class JavaScriptApiUtilParseAs(
+class ParseFailureLogMessage(
     private val json: String,
-    val e: Throwable
+    val cause: Throwable
 ) : () -> String {
     override fun invoke(): String = "Could not parse the page's params: $json"
 }

@@ -38,15 +38,15 @@ class CatalogJavaScriptInterface(
 
     internal fun previewData(issue: LocalPreviewIssue) = repository.getPreviewContents(issue.id)
 
-    internal fun getLocalIssuesIssues() = repository.getLocalIssues()
+    internal fun localIssues() = repository.getLocalIssues()
 
     /** [params]: `{query: {filter, order}, selectedFilter: [{key, value}], pageSize, text, hasAccess, options}`. */
     @JavascriptInterface
     fun getPublications(callbackId: String, params: String) {
-        TAG.debug(GetPublicationsCallbackMessage(callbackId, params))
+        TAG.debug(GetPublicationsLogMessage(callbackId, params))
         answer(callbackId) {
             val publications = gson().fromJson(params, PublicationsParams::class.java)
-            getPublicationsScope(
+            queryPublications(
                 query = publications.query ?: PublicationsQuery(),
                 selectedFilter = publications.selectedFilter.orEmpty(),
                 pageSize = publications.pageSize,
@@ -60,24 +60,24 @@ class CatalogJavaScriptInterface(
     /** [params]: `{order, pageSize, filter, pageIndex, text}`; what can't be read falls back to the defaults. */
     @JavascriptInterface
     fun getPublicationProducts(callbackId: String, params: String) = answer(callbackId) {
-        getPublicationProductsLaunch(params)
+        loadPublicationProducts(params)
     }
 
     @JavascriptInterface
     fun getProducts(callbackId: String, productId: String?) {
         if (productId.isNullOrBlank()) {
-            TAG.warn(getProductsProductId)
+            TAG.warn(noProductIdMessage)
             answer(callbackId) { null }
         } else {
-            answer(callbackId) { getProductsScope(productId) }
+            answer(callbackId) { loadProducts(productId) }
         }
     }
 
     @JavascriptInterface
-    fun getMetadata(callbackId: String) = answer(callbackId) { getMetadataScope() }
+    fun getMetadata(callbackId: String) = answer(callbackId) { loadMetadata() }
 
     @JavascriptInterface
-    fun getLocalIssues(callbackId: String) = answer(callbackId) { getLocalIssuesScope() }
+    fun getLocalIssues(callbackId: String) = answer(callbackId) { loadLocalIssues() }
 
     private fun answer(callbackId: String, result: suspend () -> Any?) {
         coroutineScope.launch {

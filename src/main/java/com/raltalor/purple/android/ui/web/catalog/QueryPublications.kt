@@ -6,7 +6,7 @@ import catalogmodel.PublicationFilterEntry
 import catalogmodel.PublicationsQuery
 import webmodel.PublicationsOptions
 
-internal suspend fun CatalogJavaScriptInterface.getPublicationsScope(
+internal suspend fun CatalogJavaScriptInterface.queryPublications(
     query: PublicationsQuery,
     selectedFilter: List<PublicationFilterEntry>,
     pageSize: Int?,

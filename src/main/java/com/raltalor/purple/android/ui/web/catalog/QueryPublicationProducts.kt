@@ -8,7 +8,7 @@ import catalogmodel.PublicationOrder
 /**
  * Null arguments are passed through unchanged, leaving defaults to the repository.
  */
-internal suspend fun CatalogJavaScriptInterface.getPublicationProductsScope(
+internal suspend fun CatalogJavaScriptInterface.queryPublicationProducts(
     order: PublicationOrder?,
     pageSize: Int?,
     filter: PublicationFilter?,
