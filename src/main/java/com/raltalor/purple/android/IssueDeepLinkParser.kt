@@ -83,13 +83,13 @@ object IssueDeepLinkParser {
         // The page pattern must be tried first, because the issue pattern's "(.*)" also matches
         // page links, taking "abc/page/3" as its group.
         val pageMatch = ISSUE_PAGE_PATTERN.matcher(deeplink)
-        val elementMatch = ISSUE_PATTERN.matcher(deeplink)
+        val issueMatch = ISSUE_PATTERN.matcher(deeplink)
 
         if (pageMatch.matches()) {
             return parsePageMatch(uri, pageMatch)
         }
 
-        if (elementMatch.matches()) {
+        if (issueMatch.matches()) {
             // An issue link with no fragment returns null, the same as a non-matching link.
             return buildElementPage(uri)
         }

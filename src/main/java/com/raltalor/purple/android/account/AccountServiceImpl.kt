@@ -77,7 +77,7 @@ class AccountServiceImpl(
                 else -> AssignLocalPurchasesErrorCause.UNKNOWN
             }
             throw AssignLocalPurchasesFailedException(
-                errorCode = errorCause,
+                errorCause = errorCause,
                 message = result.message
             )
         }

@@ -28,7 +28,7 @@ class PresenterStorytellingFragment : StorytellingFragment() {
     }
 
     /** The pager's engine config: the page's own adds to a copy of it. */
-    override fun createEngineConfigBuilder() = storytellingEngine.config
+    override fun createBaseEngineConfig() = storytellingEngine.config
 
     override fun createMetadataProvider(): MetadataProvider = MetadataManager()
 

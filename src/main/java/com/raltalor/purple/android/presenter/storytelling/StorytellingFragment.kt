@@ -50,7 +50,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
     val content: Content?
         get() = configArguments.content
 
-    protected abstract fun createEngineConfigBuilder(): EngineConfig
+    protected abstract fun createBaseEngineConfig(): EngineConfig
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup?
@@ -155,7 +155,7 @@ abstract class StorytellingFragment : BaseStorytellingFragment<StorytellingFragm
     }
 
     override fun createEngineConfig(): EngineConfig {
-        val configBuilder = createEngineConfigBuilder().newBuilder()
+        val configBuilder = createBaseEngineConfig().newBuilder()
 
         val arguments = configArguments
         val content = requireNotNull(arguments.content)

@@ -1,5 +1,6 @@
 package com.raltalor.purple.android.ui.about
 
+import android.content.res.Resources
 import com.raltalor.purple.android.kiosk.KioskContext
 import com.raltalor.purple.android.menu.MenuManager
 import com.raltalor.purple.android.ActivityComponent
@@ -8,7 +9,7 @@ import com.raltalor.purple.android.ui.TrackedFragment
 import javax.inject.Inject
 import presentation.PresenterManager
 
-class AppInfoFragment : TrackedFragment(0) {
+class AppInfoFragment : TrackedFragment(Resources.ID_NULL) {
 
     @Inject
     lateinit var kioskContext: KioskContext

@@ -1,5 +1,6 @@
 package com.raltalor.purple.android.ui.entitlement
 
+import android.content.res.Resources
 import com.raltalor.purple.android.actionurls.ActionUrlManager
 import com.raltalor.purple.android.kiosk.PurpleKioskContext
 import com.raltalor.purple.android.menu.MenuManager
@@ -9,7 +10,7 @@ import com.raltalor.purple.android.ui.TrackedFragment
 import com.raltalor.purple.android.ui.web.JavaScriptInterfaceFactory
 import javax.inject.Inject
 
-class HtmlEntitlementLoginFragment : TrackedFragment(0) {
+class HtmlEntitlementLoginFragment : TrackedFragment(Resources.ID_NULL) {
 
     @Inject
     lateinit var actionUrlManager: ActionUrlManager

@@ -1,5 +1,6 @@
 package com.raltalor.purple.android.ui.menu
 
+import android.content.res.Resources
 import com.raltalor.purple.android.actionurls.ActionUrlManager
 import com.raltalor.purple.android.menu.MenuManager
 import com.raltalor.purple.android.resources.PurpleAppResourcesManager
@@ -9,7 +10,7 @@ import com.raltalor.purple.android.ui.TrackedFragment
 import javax.inject.Inject
 import storytelling.ViewModelFactory
 
-class AppMenuFragment : TrackedFragment(0) {
+class AppMenuFragment : TrackedFragment(Resources.ID_NULL) {
 
     @Inject
     lateinit var appMenuManager: MenuManager

@@ -1,5 +1,6 @@
 package com.raltalor.purple.android.ui.splash
 
+import android.content.res.Resources
 import com.raltalor.purple.android.ActivityComponent
 import com.raltalor.purple.android.actionurls.ActionUrlManager
 import com.raltalor.purple.android.config.AppConfig
@@ -16,7 +17,7 @@ import endpoints.EndpointConfig
 import javax.inject.Inject
 import onboarding.OnboardingManager
 
-class SplashFragment : TrackedFragment(0) {
+class SplashFragment : TrackedFragment(Resources.ID_NULL) {
 
     @Inject
     lateinit var appStatusManager: AppStatusManager

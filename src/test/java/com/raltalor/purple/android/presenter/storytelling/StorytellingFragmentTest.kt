@@ -35,7 +35,7 @@ import widgets.PageWidget
 class StorytellingFragmentTest {
 
     class Page : StorytellingFragment() {
-        override fun createEngineConfigBuilder() = EngineConfig(baseUrl = "file:///issue/")
+        override fun createBaseEngineConfig() = EngineConfig(baseUrl = "file:///issue/")
         override fun createMetadataProvider() = object : MetadataProvider {
             override fun addListener(listener: MetadataProvider.Listener) {}
             override fun removeListener(listener: MetadataProvider.Listener) {}
