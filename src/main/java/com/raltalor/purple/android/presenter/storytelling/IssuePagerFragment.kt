@@ -346,7 +346,6 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
     private val dimensions: TocPopupWindow.Dimensions
         get() {
-            val resources = resources
             val displayMetrics = resources.displayMetrics
             val screenWidth = displayMetrics.widthPixels
             val screenHeight = displayMetrics.heightPixels
@@ -803,7 +802,6 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     private fun showTocPopup() {
         tocPopup?.dismiss()
         tocPopup = null
-        val presenterContext = presenterContext
         val issue = pagerAdapter?.issue!!
         val parameters = openContentParams.trackingConfig.parameters
         presenterContext.trackingManager.trackScreenView(TocView(contentId, contentName, issue))
@@ -1152,7 +1150,6 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                     customDataObject?.printFile
                 }
                 if (urlToBePrinted != null) {
-                    val url = urlToBePrinted
                     lifecycleScope.launch {
                         val activity = requireActivity()
                         val printManager = ContextCompat.getSystemService(activity, PrintManager::class.java)
@@ -1160,7 +1157,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                         // The file is loaded on the IO dispatcher. The print job itself is started
                         // back on the main thread.
                         val file = withContext(Dispatchers.IO) {
-                            purpleContentProviderProvider.get().loadFile(url)
+                            purpleContentProviderProvider.get().loadFile(urlToBePrinted)
                         }
                         val pdfPrintDocumentAdapter = PdfPrintDocumentAdapter(contentName, file)
                         val attributes: PrintAttributes = PrintAttributes.Builder().build()
@@ -1272,7 +1269,6 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
      * share URLs depend on this.
      */
     fun isPresenterVisible(): Boolean {
-        val isResumed = isResumed
         // If not resumed, we ignore all actions.
         if (!isResumed) {
             return false
@@ -1282,8 +1278,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         return when {
             hasFocus -> {
                 // Check, that we have no fullscreen shown.
-                val noFullscreenShown = childFragmentManager.findFragmentById(R.id.fullscreen_container) == null
-                noFullscreenShown
+                childFragmentManager.findFragmentById(R.id.fullscreen_container) == null
             }
 
             else -> false
@@ -1437,14 +1432,14 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
                 if (!handleJumpToElementAction(actionUri)) {
                     // Jump URLs come first. Then, unless the action asks to go through the action
                     // URL system, relative and web URLs open in the web view. Anything left goes
-                    // to the ActionUrlManager, and a share event is tracked only if some handler
-                    // took it.
+                    // to the ActionUrlManager, and a content link event is tracked only if some
+                    // handler took it.
                     if (!action.isOpenViaActionUrl && openUri(actionUri, action.allowOpenExternally, action.immersiveMode)) {
                         trackContentLinkEvent(url)
                         return
                     }
                     lifecycleScope.launch {
-                        val actionUrl = ActionUrl(actionUri.toString().toUri())
+                        val actionUrl = ActionUrl(actionUri)
                         val handled = actionUrlManager.handleActionUrl(actionUrl)
                         if (!handled) {
                             TAG.warn { "Unhandled storytelling action: $action" }
@@ -1460,8 +1455,8 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             is STOpenWebUrlAction -> {
                 val url = action.url
 
-                // The share event is tracked before the target is checked, so it is also recorded
-                // for targets that open nothing.
+                // The content link event is tracked before the target is checked, so it is also
+                // recorded for targets that open nothing.
                 trackContentLinkEvent(url)
 
                 when (action.target) {
@@ -1482,7 +1477,6 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             }
 
             is STCustomActionUrlAction -> {
-                val actionUrlManager = actionUrlManager
                 val actionUrl = action.actionUrl
                 lifecycleScope.launch {
                     actionUrlManager.handleActionUrl(ActionUrl(actionUrl.toUri()))

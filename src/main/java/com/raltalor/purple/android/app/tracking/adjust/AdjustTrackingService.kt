@@ -5,7 +5,6 @@ import adjusttracking.AdjustLifecycleCallbacks
 import com.raltalor.purple.android.R
 import android.net.Uri
 import android.text.TextUtils
-import androidx.core.net.toUri
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
@@ -152,7 +151,7 @@ open class AdjustTrackingService(
      * passed on only when no action handled it.
      */
     override fun launchReceivedDeeplink(deeplink: Uri) = !trackingServiceContext.actionUrlManager
-        .handleActionUrlBlocking(ActionUrl(deeplink.toString().toUri(), emptyMap()))
+        .handleActionUrlBlocking(ActionUrl(deeplink, emptyMap()))
 
     companion object : LoggerBase()
 
