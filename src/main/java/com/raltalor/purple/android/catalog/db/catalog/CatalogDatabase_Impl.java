@@ -81,7 +81,7 @@ public final class CatalogDatabase_Impl extends CatalogDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) CatalogDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(database);
+                        CatalogDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(database);
                     }
                 }
             }
@@ -92,7 +92,7 @@ public final class CatalogDatabase_Impl extends CatalogDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) CatalogDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
+                        CatalogDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                     }
                 }
             }
@@ -108,7 +108,7 @@ public final class CatalogDatabase_Impl extends CatalogDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) CatalogDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
+                        CatalogDatabase_Impl.this.mCallbacks.get(i).onOpen(database);
                     }
                 }
             }
