@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-/** Databasåtkomst för tabellen issues. */
+/** Database access for the issues table. */
 public final class IssueDao extends BaseIssueDao {
   /**
    * Converts the tags and categories sets to and from single text columns. The same instance is

@@ -16,7 +16,7 @@ import app.content.model.PreviewIssue;
 import java.util.Collections;
 import java.util.List;
 
-/** Databasåtkomst för tabellen preview_issues. */
+/** Database access for the preview_issues table. */
 public final class PreviewIssueDao extends BasePreviewIssueDao {
   private final RoomDatabase __db;
 
