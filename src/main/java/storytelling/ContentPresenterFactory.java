@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import presentation.PresenterManager;
 
 public final class ContentPresenterFactory {
-    public static Factory<ContentPresenter> create(PresenterModule module, Provider<String> contentUrlProvider, Provider<PresenterManager> presenterRegistryProvider) {
-        return () -> module.providePresenter(contentUrlProvider.get(), presenterRegistryProvider.get());
+    public static Factory<ContentPresenter> create(PresenterModule module, Provider<String> presenterNameProvider, Provider<PresenterManager> presenterManagerProvider) {
+        return () -> module.providePresenter(presenterNameProvider.get(), presenterManagerProvider.get());
     }
 }

@@ -69,9 +69,8 @@ class AccountServiceImpl(
         }
         val result = graphQLCatalogRepository.assignLocalPurchases(catalogAssignmentMode)
         if (!result.isSuccessful) {
-            val error = result.error
             // Any error besides the two token errors, including a null error, maps to UNKNOWN.
-            val errorCause = when (error) {
+            val errorCause = when (result.error) {
                 AssignLocalPurchasesError.INVALID_ACCOUNT_TOKEN -> AssignLocalPurchasesErrorCause.INVALID_ACCOUNT_TOKEN
                 AssignLocalPurchasesError.UNSUPPORTED_ACCOUNT_TOKEN -> AssignLocalPurchasesErrorCause.UNSUPPORTED_ACCOUNT_TOKEN
                 else -> AssignLocalPurchasesErrorCause.UNKNOWN

@@ -577,8 +577,8 @@ open class MultiIssueContentPresenterFragment :
                     .initialIssueInfo
                     ?.initialPageInfo
                     ?.pageIndex
-                    ?.let { pendingScroll ->
-                        issueAdapter.setPendingScroll(Pair(issues[requestedIssueIndex], pendingScroll))
+                    ?.let { pageIndex ->
+                        issueAdapter.setPendingScroll(Pair(issues[requestedIssueIndex], pageIndex))
                     }
                 viewPager?.setCurrentItem(requestedIssueIndex)
             }

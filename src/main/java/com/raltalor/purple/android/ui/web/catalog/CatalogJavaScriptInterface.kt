@@ -45,14 +45,14 @@ class CatalogJavaScriptInterface(
     fun getPublications(callbackId: String, params: String) {
         TAG.debug(GetPublicationsLogMessage(callbackId, params))
         answer(callbackId) {
-            val publications = gson().fromJson(params, PublicationsParams::class.java)
+            val request = gson().fromJson(params, PublicationsParams::class.java)
             queryPublications(
-                query = publications.query ?: PublicationsQuery(),
-                selectedFilter = publications.selectedFilter.orEmpty(),
-                pageSize = publications.pageSize,
-                text = publications.text,
-                hasAccess = publications.hasAccess == true,
-                options = publications.options
+                query = request.query ?: PublicationsQuery(),
+                selectedFilter = request.selectedFilter.orEmpty(),
+                pageSize = request.pageSize,
+                text = request.text,
+                hasAccess = request.hasAccess == true,
+                options = request.options
             )
         }
     }

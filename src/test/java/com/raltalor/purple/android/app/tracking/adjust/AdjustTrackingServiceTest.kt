@@ -23,11 +23,11 @@ class AdjustTrackingServiceTest {
     @Test
     fun tracksActionsByTemplatedTokenAndPurchasesOnlyWithCurrency() {
         service.initialize(AdjustConfig(RuntimeEnvironment.getApplication(), "app", AdjustConfig.ENVIRONMENT_SANDBOX))
-        val token = TrackingConfig(emptyMap(), mapOf("token_android" to "t{issue}"))
-        service.trackAction(ActionTrackingEvent("open", mapOf("issue" to "42")), token)
+        val tokenConfig = TrackingConfig(emptyMap(), mapOf("token_android" to "t{issue}"))
+        service.trackAction(ActionTrackingEvent("open", mapOf("issue" to "42")), tokenConfig)
         service.trackAction(ActionTrackingEvent("open"), TrackingConfig(emptyMap(), emptyMap()))
-        service.trackPurchase(PurchaseTrackingEvent("buy", mapOf("issue" to "7"), 2.5, "EUR"), token)
-        service.trackPurchase(PurchaseTrackingEvent("buy", mapOf("issue" to "8"), 2.5, " "), token)
+        service.trackPurchase(PurchaseTrackingEvent("buy", mapOf("issue" to "7"), 2.5, "EUR"), tokenConfig)
+        service.trackPurchase(PurchaseTrackingEvent("buy", mapOf("issue" to "8"), 2.5, " "), tokenConfig)
 
         assertEquals(
             listOf("Started in sandbox with app token app", "Event tracked: t42", "Event tracked: t7 revenue 2.5 EUR"),

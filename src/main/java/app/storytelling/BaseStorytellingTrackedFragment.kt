@@ -5,4 +5,4 @@ import tracking.BaseTrackedFragment
 /**
  * Adds no members; storytelling screens share the tracking behaviour of BaseTrackedFragment.
  */
-abstract class BaseStorytellingViewModel : BaseTrackedFragment()
+abstract class BaseStorytellingTrackedFragment : BaseTrackedFragment()
