@@ -19,7 +19,7 @@ interface MultiIssueContentPresenterComponent {
          */
         fun openContentParams(params: OpenContentParams?): Builder
 
-        fun contentUrl(contentPresenterName: String?): Builder
+        fun contentPresenterName(contentPresenterName: String?): Builder
 
         fun build(): MultiIssueContentPresenterComponent
     }

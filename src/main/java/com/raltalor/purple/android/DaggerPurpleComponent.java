@@ -1394,7 +1394,7 @@ public final class DaggerPurpleComponent {
      * cached for as long as this component lives.
      */
     private static final class PresenterComponentImpl implements MultiIssueContentPresenterComponent {
-        private Provider<String> contentUrlProvider;
+        private Provider<String> contentPresenterNameProvider;
         private Provider<ContentPresenter> contentPresenterProvider;
         private Provider<PresenterMode> presenterModeProvider;
         private Provider<OpenContentParams> openContentParamsProvider;
@@ -1411,23 +1411,23 @@ public final class DaggerPurpleComponent {
         private final OpenContentParams openContentParams;
 
         private PresenterComponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
-                PresenterModule module, String contentUrl, OpenContentParams openContentParams) {
+                PresenterModule module, String contentPresenterName, OpenContentParams openContentParams) {
             this.appComponent = appComponent;
             this.activityComponent = activityComponent;
             this.openContentParams = openContentParams;
-            initialize(module, contentUrl, openContentParams);
+            initialize(module, contentPresenterName, openContentParams);
         }
 
         private ViewModelFactory<MultiIssueContentPresenterFragmentViewModel> multiIssueContentPresenterFragmentViewModelFactory() {
             return new ViewModelFactory<>(multiIssueContentPresenterFragmentViewModelProvider);
         }
 
-        private void initialize(PresenterModule module, String contentUrl, OpenContentParams params) {
+        private void initialize(PresenterModule module, String contentPresenterName, OpenContentParams params) {
             // The presenter mode is derived from the cached ContentPresenter. That presenter comes
             // from the registry using the content URL bound below.
             presenterModeProvider = DoubleCheck.provider(PresenterModeFactory.create(module,
                     contentPresenterProvider = DoubleCheck.provider(ContentPresenterFactory.create(module,
-                            contentUrlProvider = InstanceFactory.create(contentUrl),
+                            contentPresenterNameProvider = InstanceFactory.create(contentPresenterName),
                             appComponent.presenterRegistryProvider))));
             openContentParamsProvider = InstanceFactory.create(params);
             multiIssueContentPresenterFragmentViewModelProvider = DoubleCheck.provider(
@@ -1821,7 +1821,7 @@ public final class DaggerPurpleComponent {
      * the URL and params.
      */
     private static final class PresenterComponentBuilder implements MultiIssueContentPresenterComponent.Builder {
-        private String contentUrl;
+        private String contentPresenterName;
         private OpenContentParams openContentParams;
         private final AppComponentImpl appComponent;
         private final ActivityComponentImpl activityComponent;
@@ -1833,15 +1833,15 @@ public final class DaggerPurpleComponent {
 
         @Override
         public MultiIssueContentPresenterComponent build() {
-            Preconditions.checkBuilderRequirement(contentUrl, String.class);
+            Preconditions.checkBuilderRequirement(contentPresenterName, String.class);
             Preconditions.checkBuilderRequirement(openContentParams, OpenContentParams.class);
             return new PresenterComponentImpl(appComponent, activityComponent, new PresenterModule(),
-                    contentUrl, openContentParams);
+                    contentPresenterName, openContentParams);
         }
 
         @Override
-        public PresenterComponentBuilder contentUrl(String contentUrl) {
-            this.contentUrl = Preconditions.checkNotNull(contentUrl);
+        public PresenterComponentBuilder contentPresenterName(String contentPresenterName) {
+            this.contentPresenterName = Preconditions.checkNotNull(contentPresenterName);
             return this;
         }
 

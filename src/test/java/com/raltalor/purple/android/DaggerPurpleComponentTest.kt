@@ -76,7 +76,7 @@ class DaggerPurpleComponentTest {
 
         val presenterComponent = activityComponent.multiIssueContentPresenterComponentBuilder()
             .openContentParams(OpenContentParams("publication", OpenContentParams.TrackingConfig(null, null), null))
-            .contentUrl("issues").build()
+            .contentPresenterName("issues").build()
         val presenter = MultiIssueContentPresenterFragment().also(presenterComponent::inject)
         assertEquals(PresenterMode.ISSUES, presenter.presenterMode)
         assertSame(appComponent.issueContentManager(), presenter.issueContentManager)

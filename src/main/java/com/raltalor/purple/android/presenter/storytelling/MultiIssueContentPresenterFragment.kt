@@ -365,7 +365,7 @@ open class MultiIssueContentPresenterFragment :
             multiIssueContentPresenterComponent =
                 activityComponent
                     .multiIssueContentPresenterComponentBuilder()
-                    .contentUrl(contentPresenterType)
+                    .contentPresenterName(contentPresenterType)
                     .openContentParams(args.openContentParams)
                     .build()
             multiIssueContentPresenterComponent.inject(this)

@@ -114,7 +114,7 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
     override fun multiIssueContentPresenterComponentBuilder() = object : MultiIssueContentPresenterComponent.Builder {
         private lateinit var params: OpenContentParams
         override fun openContentParams(params: OpenContentParams?) = apply { this.params = params!! }
-        override fun contentUrl(contentPresenterName: String?) = this
+        override fun contentPresenterName(contentPresenterName: String?) = this
         override fun build() = presenterComponent(params)
     }
 
