@@ -1232,7 +1232,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             val customData = content.customData
             val pageCustomData = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
             pageCustomData?.articlesInView.orEmpty().forEach { (key, value) ->
-                trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value.toDouble()))
+                trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value))
             }
 
             pagerAdapter?.issue?.let { issueShareable ->
@@ -1394,7 +1394,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         val customData = content.customData
         val pageCustomData = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
         pageCustomData?.articlesInView.orEmpty().forEach { (key, value) ->
-            trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value.toDouble()))
+            trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value))
         }
 
         pagerAdapter?.issue?.let { issueShareable ->

@@ -174,7 +174,7 @@ class FacebookTrackingService(trackingServiceContext: TrackingServiceContext) : 
         // Currency.getInstance throws for a code that is not a valid ISO 4217 code, so such a
         // purchase is not logged. The amount passes through a double, so it can pick up binary
         // rounding.
-        eventLogger.logPurchase(BigDecimal.valueOf(amount.toDouble()), Currency.getInstance(currencyCode), eventParameters)
+        eventLogger.logPurchase(BigDecimal.valueOf(amount), Currency.getInstance(currencyCode), eventParameters)
     }
 
     private fun buildParameters(trackingConfig: TrackingConfig, event: TrackingEvent): Bundle {
