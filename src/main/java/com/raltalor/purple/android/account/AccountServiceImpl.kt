@@ -69,14 +69,15 @@ class AccountServiceImpl(
         }
         val result = graphQLCatalogRepository.assignLocalPurchases(catalogAssignmentMode)
         if (!result.isSuccessful) {
+            val error = result.error
             // Any error besides the two token errors, including a null error, maps to UNKNOWN.
-            val errorCause = when (result.error) {
+            val errorCause = when (error) {
                 AssignLocalPurchasesError.INVALID_ACCOUNT_TOKEN -> AssignLocalPurchasesErrorCause.INVALID_ACCOUNT_TOKEN
                 AssignLocalPurchasesError.UNSUPPORTED_ACCOUNT_TOKEN -> AssignLocalPurchasesErrorCause.UNSUPPORTED_ACCOUNT_TOKEN
                 else -> AssignLocalPurchasesErrorCause.UNKNOWN
             }
             throw AssignLocalPurchasesFailedException(
-                errorCause = errorCause,
+                errorCode = errorCause,
                 message = result.message
             )
         }

@@ -4,7 +4,7 @@ package com.raltalor.purple.android.account
  * Carries the mapped error cause together with the catalog's message.
  */
 class AssignLocalPurchasesFailedException(
-    val errorCause: AssignLocalPurchasesErrorCause,
+    val errorCode: AssignLocalPurchasesErrorCause,
     message: String?,
     cause: Throwable? = null
 ): AccountException(

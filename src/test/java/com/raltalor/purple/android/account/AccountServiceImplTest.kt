@@ -113,7 +113,7 @@ class AccountServiceImplTest {
             val e = assertThrows(AssignLocalPurchasesFailedException::class.java) {
                 runBlocking { service.assignLocalPurchases(AssignmentMode.ASSIGN) }
             }
-            assertEquals(cause to message, e.errorCause to e.message)
+            assertEquals(cause to message, e.errorCode to e.message)
             service.logout()
         }
     }
