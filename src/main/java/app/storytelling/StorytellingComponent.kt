@@ -3,7 +3,7 @@ package app.storytelling
 import com.raltalor.purple.android.presenter.storytelling.IssuePagerFragment
 import com.raltalor.purple.android.presenter.storytelling.PresenterStorytellingFragment
 import com.raltalor.purple.android.presenter.storytelling.sharing.MultiPageShareDialogFragment
-import storytelling.IssuePagerModule as FragmentModule
+import storytelling.IssuePagerModule
 
 /**
  * Injects the storytelling fragments; build needs both the fragment module and the pager fragment
@@ -19,7 +19,7 @@ interface StorytellingComponent {
 
     interface Builder {
 
-        fun issuePagerFragmentModule(fragmentModule: FragmentModule): Builder
+        fun issuePagerFragmentModule(fragmentModule: IssuePagerModule): Builder
 
         // The pager fragment becomes available to everything this component injects.
         fun fragment(issuePagerFragment: IssuePagerFragment): Builder

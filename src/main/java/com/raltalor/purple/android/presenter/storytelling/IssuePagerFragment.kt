@@ -67,7 +67,7 @@ import content.PurpleContentProvider
 import data.IssueData
 import databinding.FragmentIssuePagerBinding
 import graphics.Drawables
-import issues.Issue as BaseIssue
+import issues.Issue
 import purchases.PurchasesManager
 import issue.ContentBaseUrls
 import issue.ContentIds
@@ -87,13 +87,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.navigation.fragment.NavHostFragment
 import net.UriUtils
-import app.storytelling.IssuePageCustomData as ContentCustomData
+import app.storytelling.IssuePageCustomData
 import pager.IssueContentHost
 import pager.IssueEndListener
 import pager.IssuePagerConfiguration
-import app.storytelling.StorytellingComponent as IssuePagerFragmentComponent
+import app.storytelling.StorytellingComponent
 import pager.IssuePagerFragmentComponentHolder
-import storytelling.IssuePagerModule as IssuePagerFragmentModule
+import storytelling.IssuePagerModule
 import pager.JumpTarget
 import app.storytelling.StorytellingFragmentFactory
 import pager.StorytellingFragmentListener
@@ -139,7 +139,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         val FRAGMENT_TAG: String = "EXTERNAL_FRAGMENT"
 
         fun newInstance(
-            baseIssue: BaseIssue,
+            baseIssue: Issue,
             contentBundle: ContentBundle,
             disableTocMenuButton: Boolean,
             tocStyle: TocStyle,
@@ -241,7 +241,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
     private var tocConfig: TocConfiguration? = null
 
-    override lateinit var issuePagerFragmentComponent: IssuePagerFragmentComponent
+    override lateinit var issuePagerFragmentComponent: StorytellingComponent
         private set
 
     private var binding: FragmentIssuePagerBinding? = null
@@ -316,7 +316,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
     private fun updatePrintMenuItem() {
         printMenuItem?.let { menuItem ->
             val urlToBePrinted = getCurrentContent()?.customData?.let { customData ->
-                val customDataObject = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
+                val customDataObject = JavaScriptApiUtil.parseAs<IssuePageCustomData>(customData)
                 customDataObject?.printFile
             }
 
@@ -522,7 +522,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         return false
     }
 
-    private fun handleShareAction(shareable: BaseIssue, currentContent: Content) {
+    private fun handleShareAction(shareable: Issue, currentContent: Content) {
         val configuration = viewModel.issuePagerConfiguration
         val forceContentSharing = configuration.isForceContentSharingEnabled
         val sharingEnabled = configuration.isSharingEnabled
@@ -903,7 +903,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         return null
     }
 
-    private fun setIssue(issue: BaseIssue) {
+    private fun setIssue(issue: Issue) {
         val adapter = checkNotNull(pagerAdapter)
         val initialPage = requireArguments().getParcelable<OpenContentParams.InitialIssueInfo.InitialPageInfo>("initial_page")
         var jumpTarget: JumpTarget? = null
@@ -1022,7 +1022,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         return false
     }
 
-    private fun shareIssue(issue: BaseIssue) {
+    private fun shareIssue(issue: Issue) {
         val contentId = viewModel.issuePagerConfiguration.contentId
         val contentName = issue.contentName
         val shareUrl = sharingManager.getIssueShareUrl(contentId)
@@ -1087,7 +1087,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         }
     }
 
-    override suspend fun getCurrentIssue(): BaseIssue? {
+    override suspend fun getCurrentIssue(): Issue? {
         return pagerAdapter?.issue
     }
 
@@ -1146,7 +1146,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
             R.id.menu_print -> {
                 val content = getCurrentContent()
                 val urlToBePrinted = content?.customData?.let { customData ->
-                    val customDataObject = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
+                    val customDataObject = JavaScriptApiUtil.parseAs<IssuePageCustomData>(customData)
                     customDataObject?.printFile
                 }
                 if (urlToBePrinted != null) {
@@ -1230,7 +1230,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
             // track ArticleRead events
             val customData = content.customData
-            val pageCustomData = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
+            val pageCustomData = JavaScriptApiUtil.parseAs<IssuePageCustomData>(customData)
             pageCustomData?.articlesInView.orEmpty().forEach { (key, value) ->
                 trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value))
             }
@@ -1363,7 +1363,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
         }
         val builder = parent.contentLoaderComponent.issuePagerFragmentComponentBuilder()
         issuePagerFragmentComponent = builder
-            .issuePagerFragmentModule(IssuePagerFragmentModule(requireArguments()))
+            .issuePagerFragmentModule(IssuePagerModule(requireArguments()))
             .fragment(this@IssuePagerFragment)
             .build()
         issuePagerFragmentComponent.inject(this@IssuePagerFragment)
@@ -1392,7 +1392,7 @@ class IssuePagerFragment : BaseFragment(R.layout.fragment_issue_pager),
 
         // track ArticleRead events
         val customData = content.customData
-        val pageCustomData = JavaScriptApiUtil.parseAs<ContentCustomData>(customData)
+        val pageCustomData = JavaScriptApiUtil.parseAs<IssuePageCustomData>(customData)
         pageCustomData?.articlesInView.orEmpty().forEach { (key, value) ->
             trackingManager.trackEvent(ArticleReadEvent(contentId, contentName, content, key, value))
         }
