@@ -33,8 +33,12 @@ class MultiIssueContentPresenterFragmentTest {
 
     @Test
     fun opensWithTheRequestedIssueSelected() {
-        val fragment = graph.open(params("pub-harbour", "harbour-2026-02"))
-        assertEquals(emptyMap<String, String>(), fragment.getTrackingParameters())
+        // The issues are collected once the presenter is resumed: at its view's creation it has none.
+        var parametersBeforeLoad: Map<String, String>? = null
+        val fragment = graph.open(params("pub-harbour", "harbour-2026-02")) {
+            parametersBeforeLoad = (it as MultiIssueContentPresenterFragment).getTrackingParameters()
+        }
+        assertEquals(emptyMap<String, String>(), parametersBeforeLoad)
         waitUntil { fragment.getIssues().isNotEmpty() }
 
         assertEquals(listOf("harbour-2026-01", "harbour-2026-02"), fragment.getIssues().map { it.id })

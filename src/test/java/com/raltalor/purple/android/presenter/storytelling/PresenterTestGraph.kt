@@ -202,12 +202,14 @@ class PresenterTestGraph : ActivityComponent by otherScreens {
     }
 
     /** Opens the presenter with [params] in a new activity, the way the nav graph passes its arguments. */
-    fun open(params: OpenContentParams, extras: Bundle = bundleOf()): MultiIssueContentPresenterFragment {
+    fun open(params: OpenContentParams, extras: Bundle = bundleOf(), onViewCreated: (Fragment) -> Unit = {}): MultiIssueContentPresenterFragment {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.activityComponent = this
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) =
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 Navigation.setViewNavController(v, navController)
+                onViewCreated(f)
+            }
         }, false)
         val fragment = MultiIssueContentPresenterFragment().apply {
             arguments = bundleOf("openContentParams" to params, "optionalExtras" to bundleOf("content_presenter" to "storytelling").apply { putAll(extras) })
